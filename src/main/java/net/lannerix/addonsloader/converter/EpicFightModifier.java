@@ -1,0 +1,282 @@
+package net.lannerix.addonsloader.converter;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import net.minecraft.server.packs.resources.ResourceManager;
+
+/**
+ * <p>Clase encargada de procesar archivos JSON de animaciones en complementos, extraer los datos
+ * y guardarlos en la carpeta de caché, con una ruta personalizada.</p>
+ *
+ * <p>Esta clase excluye carpetas y archivos no relevantes durante el proceso.</p>
+ */
+public class EpicFightModifier {
+
+    /** Carpetas que serán excluidas al procesar los archivos JSON en .zip */
+    private static final List<String> EXCLUDED_FOLDERS = Arrays.asList(
+            "data", "gs_yoimiya", "trash_bin_master"
+    );
+
+    /** Archivos específicos que serán excluidos al procesar los archivos JSON en .zip */
+    private static final List<String> EXCLUDED_FILES = Arrays.asList(
+            "javelin_throw_up.json", "javelin_throw_mid.json", "javelin_throw_down.json",
+            "javelin_aim_up.json", "javelin_aim_mid.json", "javelin_aim_down.json",
+            "bow_shot_up.json", "bow_shot_mid.json", "bow_shot_down.json",
+            "bow_aim_up.json", "bow_aim_mid.json", "bow_aim_down.json",
+            "sao_single_sword_guard.json", "sao_rapier_dash_short.json", "sao_rapier_dash_long.json",
+            "destiny_aim_mid.json", "dmc5_v_jc.json", "fall_attack_test.json",
+            "fall_attack_test_l.json", "single_blade_1.json", "test_anim.json"
+    );
+
+    /** Archivos específicos que serán excluidos al procesar los archivos JSON en .jar */
+    private static final List<String> JAR_EXCLUDED_FILES = Arrays.asList(
+            "javelin_throw_up.json", "javelin_throw_mid.json", "javelin_throw_down.json",
+            "javelin_aim_up.json", "javelin_aim_mid.json", "javelin_aim_down.json",
+            "bow_shot_up.json", "bow_shot_mid.json", "bow_shot_down.json",
+            "bow_aim_up.json", "bow_aim_mid.json", "bow_aim_down.json",
+            "sao_single_sword_guard.json", "sao_rapier_dash_short.json", "sao_rapier_dash_long.json",
+            "destiny_aim_mid.json", "dmc5_v_jc.json", "fall_attack_test.json",
+            "fall_attack_test_l.json", "single_blade_1.json", "test_anim.json"
+    );
+
+    /** Carpetas excluidas al procesar los archivos JSON en .jar */
+    private static final List<String> JAR_EXCLUDED_FOLDERS = Arrays.asList(
+            "wom", "epicfight", "gs_yoimiya", "trash_bin_master", "data"
+    );
+
+    /**
+     * Procesa los complementos en el directorio especificado, extrae los archivos JSON
+     * y los guarda en una ubicación personalizada.
+     *
+     * @param addonsDir El directorio que contiene los complementos a procesar.
+     * @param cacheDir El directorio de destino donde se guardarán los archivos extraídos.
+     * @param resourceManager Gestor de recursos de Minecraft.
+     */
+    public static void executeProcessAddons(File addonsDir, File cacheDir, ResourceManager resourceManager) {
+        if (!addonsDir.exists() || !addonsDir.isDirectory()) {
+            System.out.println("[Epic Fight - Utilities / Process] No se encontró ninguna carpeta de complementos. Se omite el procesamiento.");
+            return;
+        }
+
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+
+        File[] files = addonsDir.listFiles();
+        if (files == null || files.length == 0) {
+            System.out.println("[Epic Fight - Utilities / Process] No se detectaron complementos.");
+            return;
+        }
+
+        int totalFiles = files.length;
+        int processedFiles = 0;
+
+        for (File file : files) {
+            if (file.isFile() && (file.getName().endsWith(".jar") || file.getName().endsWith(".zip"))) {
+                String modId = extractModIdFromAssets(file, file.getName().endsWith(".jar"));
+                if (modId == null) {
+                    System.out.println("[Epic Fight - Utilities / Process] No se pudo determinar mod:id para " + file.getName());
+                    continue;
+                }
+
+                try (ZipFile zipFile = new ZipFile(file)) {
+                    Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                    for (ZipEntry entry : Collections.list(entries)) {
+                        if (isValidJsonEntry(entry, modId, file.getName().endsWith(".jar"))) {
+                            String entryPath = entry.getName().replace("assets/" + modId + "/animmodels/animations/biped/", "");
+                            File outputFile = new File(cacheDir, "biped/" + modId + "/" + entryPath);
+                            if (!isInsideDirectory(cacheDir, outputFile)) {
+                                System.err.println("[Epic Fight - Utilities / Process] Entrada ignorada fuera de la carpeta de caché: " + entry.getName());
+                                continue;
+                            }
+                            InputStream inputStream = zipFile.getInputStream(entry);
+
+                            File parentDir = outputFile.getParentFile();
+                            if (!parentDir.exists()) {
+                                parentDir.mkdirs();
+                            }
+
+                            if (needsUpdate(inputStream, outputFile)) {
+                                // needsUpdate puede haber consumido el flujo; se abre uno nuevo para escribir
+                                processAndSaveJson(zipFile.getInputStream(entry), outputFile);
+                                System.out.println("[Epic Fight - Utilities / Process] Archivo actualizado: " + outputFile.getAbsolutePath());
+                                Thread.sleep(25);
+                            } else {
+                                System.out.println("[Epic Fight - Utilities / Process] No se detectaron cambios para: " + outputFile.getAbsolutePath());
+                            }
+                        }
+                    }
+                } catch (IOException | InterruptedException e) {
+                    System.err.println("[Epic Fight - Utilities / Process] Error al procesar el complemento " + file.getName() + ": " + e.getMessage());
+                }
+
+                processedFiles++;
+                printProgress(processedFiles, totalFiles);
+            }
+        }
+
+        System.out.println("[Epic Fight - Utilities / Process] ¡Carga completa de complementos!");
+    }
+
+    /**
+     * Imprime en la consola una barra de progreso que muestra el progreso de los archivos procesados.
+     *
+     * @param processedFiles El número de archivos procesados hasta el momento.
+     * @param totalFiles El número total de archivos a procesar.
+     */
+    private static void printProgress(int processedFiles, int totalFiles) {
+        double percentage = (double) processedFiles / totalFiles * 100;
+        String progressBar = "[" + "=".repeat((int) percentage / 5) + " ".repeat(20 - (int) percentage / 5) + "]";
+        System.out.println("Progreso: " + progressBar + " " + String.format("%.2f", percentage) + "%");
+    }
+
+    /**
+     * Verifica si una entrada del archivo ZIP es un archivo JSON válido,
+     * basado en su ruta y en las carpetas y archivos excluidos.
+     *
+     * @param entry La entrada del archivo ZIP.
+     * @param modId El ID del mod del complemento.
+     * @param isJarFile Indica si el archivo es un archivo .jar.
+     * @return true si la entrada es un archivo JSON válido, false si no.
+     */
+    private static boolean isValidJsonEntry(ZipEntry entry, String modId, boolean isJarFile) {
+        String name = entry.getName();
+        if (name.startsWith("assets/" + modId + "/animmodels/animations/biped/") && name.endsWith(".json")) {
+            List<String> excludedFolders = isJarFile ? JAR_EXCLUDED_FOLDERS : EXCLUDED_FOLDERS;
+            for (String folder : excludedFolders) {
+                if (name.contains("/" + folder + "/")) {
+                    return false;
+                }
+            }
+
+            List<String> excludedFiles = isJarFile ? JAR_EXCLUDED_FILES : EXCLUDED_FILES;
+            String fileName = new File(name).getName();
+            if (excludedFiles.contains(fileName)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Verifica si el archivo destino necesita ser actualizado, comparando su contenido con
+     * el contenido del archivo que se va a extraer.
+     *
+     * @param inputStream El flujo de entrada con el contenido nuevo.
+     * @param outputFile El archivo destino en el caché.
+     * @return true si el archivo necesita ser actualizado, false si no.
+     * @throws IOException Si ocurre un error al leer el archivo.
+     */
+    private static boolean needsUpdate(InputStream inputStream, File outputFile) throws IOException {
+        if (!outputFile.exists()) {
+            return true;
+        }
+
+        String existingContent = Files.readString(outputFile.toPath());
+
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        StringBuilder newContentBuilder = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            newContentBuilder.append(line).append("\n");
+        }
+        reader.close();
+
+        String newContent = newContentBuilder.toString().trim();
+
+        if (newContent.startsWith("{")) {
+            newContent = newContent.substring(1).trim();
+        }
+        if (newContent.endsWith("}")) {
+            newContent = newContent.substring(0, newContent.length() - 1).trim();
+        }
+
+        return !existingContent.equals(newContent);
+    }
+
+    /**
+     * Procesa y guarda el contenido JSON en el archivo destino.
+     *
+     * @param inputStream El flujo de entrada con el contenido del archivo JSON.
+     * @param outputFile El archivo destino donde se guardará el contenido JSON.
+     */
+    private static void processAndSaveJson(InputStream inputStream, File outputFile) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile))) {
+
+            StringBuilder content = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                content.append(line).append("\n");
+            }
+
+            String json = content.toString().trim();
+
+            if (json.startsWith("{")) {
+                json = json.substring(1).trim();
+            }
+            if (json.endsWith("}")) {
+                json = json.substring(0, json.length() - 1).trim();
+            }
+
+            writer.write(json);
+
+        } catch (IOException e) {
+            System.err.println("[Epic Fight - Utilities / Process] Error al procesar el archivo JSON: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Extrae el ID del mod a partir de las carpetas de assets de un archivo .jar o .zip.
+     *
+     * @param file El archivo JAR o ZIP del cual se extrae el ID del mod.
+     * @param isJarFile Indica si el archivo es un archivo .jar.
+     * @return El ID del mod si se encuentra, o null si no se encuentra.
+     */
+    private static String extractModIdFromAssets(File file, boolean isJarFile) {
+        try (ZipFile zipFile = new ZipFile(file)) {
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+
+            for (ZipEntry entry : Collections.list(entries)) {
+                if (entry.getName().startsWith("assets/") && entry.isDirectory()) {
+                    String[] parts = entry.getName().split("/");
+                    if (parts.length > 1) {
+                        if (isJarFile && JAR_EXCLUDED_FOLDERS.contains(parts[1])) {
+                            continue;
+                        }
+                        return parts[1];
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Comprueba que un archivo quede dentro del directorio indicado.
+     *
+     * @param baseDir El directorio base.
+     * @param file El archivo a comprobar.
+     * @return true si el archivo está dentro del directorio, false si no.
+     * @throws IOException Si no se puede resolver la ruta.
+     */
+    private static boolean isInsideDirectory(File baseDir, File file) throws IOException {
+        return file.getCanonicalFile().toPath().startsWith(baseDir.getCanonicalFile().toPath());
+    }
+}

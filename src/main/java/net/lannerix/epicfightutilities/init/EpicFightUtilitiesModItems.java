@@ -1,0 +1,50 @@
+package net.lannerix.epicfightutilities.init;
+
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+import net.lannerix.epicfightutilities.item.ExamapleScytheItem;
+import net.lannerix.epicfightutilities.item.ExampleDaggerItem;
+import net.lannerix.epicfightutilities.item.ExampleDualswordItem;
+import net.lannerix.epicfightutilities.item.ExampleGlovesItem;
+import net.lannerix.epicfightutilities.item.ExampleGreataxeItem;
+import net.lannerix.epicfightutilities.item.ExampleGreatsword2Item;
+import net.lannerix.epicfightutilities.item.ExampleGreatswordItem;
+import net.lannerix.epicfightutilities.item.ExampleInfernalItem;
+import net.lannerix.epicfightutilities.item.ExampleLongswordItem;
+import net.lannerix.epicfightutilities.item.ExampleRapier2Item;
+import net.lannerix.epicfightutilities.item.ExampleRapierItem;
+import net.lannerix.epicfightutilities.item.ExampleSanjiItem;
+import net.lannerix.epicfightutilities.item.ExampleSpearItem;
+import net.lannerix.epicfightutilities.item.ExampleTachiItem;
+import net.lannerix.epicfightutilities.item.ExampleYamatoItem;
+import net.lannerix.epicfightutilities.item.ExampleaxeItem;
+import net.lannerix.epicfightutilities.item.ExamplekatanaItem;
+import net.lannerix.epicfightutilities.item.ExampleswordItem;
+import net.lannerix.epicfightutilities.item.ExecuteLuminicBladeItem;
+import net.lannerix.epicfightutilities.item.Test1Item;
+
+public class EpicFightUtilitiesModItems {
+	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "epic_fight_utilities");
+	public static final RegistryObject<Item> EXAMPLEAXE = REGISTRY.register("exampleaxe", () -> new ExampleaxeItem());
+	public static final RegistryObject<Item> EXAMPLESWORD = REGISTRY.register("examplesword", () -> new ExampleswordItem());
+	public static final RegistryObject<Item> EXAMPLE_GREATSWORD = REGISTRY.register("example_greatsword", () -> new ExampleGreatswordItem());
+	public static final RegistryObject<Item> EXAMPLE_GREATSWORD_2 = REGISTRY.register("example_greatsword_2", () -> new ExampleGreatsword2Item());
+	public static final RegistryObject<Item> EXAMPLE_DAGGER = REGISTRY.register("example_dagger", () -> new ExampleDaggerItem());
+	public static final RegistryObject<Item> EXAMPLE_TACHI = REGISTRY.register("example_tachi", () -> new ExampleTachiItem());
+	public static final RegistryObject<Item> EXAMPLE_LONGSWORD = REGISTRY.register("example_longsword", () -> new ExampleLongswordItem());
+	public static final RegistryObject<Item> EXAMPLE_SPEAR = REGISTRY.register("example_spear", () -> new ExampleSpearItem());
+	public static final RegistryObject<Item> EXAMPLE_RAPIER = REGISTRY.register("example_rapier", () -> new ExampleRapierItem());
+	public static final RegistryObject<Item> EXAMPLEKATANA = REGISTRY.register("examplekatana", () -> new ExamplekatanaItem());
+	public static final RegistryObject<Item> EXAMPLE_SCYTHE = REGISTRY.register("example_scythe", () -> new ExamapleScytheItem());
+	public static final RegistryObject<Item> EXAMPLE_GREATAXE = REGISTRY.register("example_greataxe", () -> new ExampleGreataxeItem());
+	public static final RegistryObject<Item> EXAMPLE_DUALSWORD = REGISTRY.register("example_dualsword", () -> new ExampleDualswordItem());
+	public static final RegistryObject<Item> EXAMPLE_YAMATO = REGISTRY.register("example_yamato", () -> new ExampleYamatoItem());
+	public static final RegistryObject<Item> EXAMPLE_GLOVES = REGISTRY.register("example_gloves", () -> new ExampleGlovesItem());
+	public static final RegistryObject<Item> TEST_1 = REGISTRY.register("test_1", () -> new Test1Item());
+	public static final RegistryObject<Item> EXAMPLE_RAPIER_2 = REGISTRY.register("example_rapier_2", () -> new ExampleRapier2Item());
+	public static final RegistryObject<Item> EXAMPLE_SANJI = REGISTRY.register("example_sanji", () -> new ExampleSanjiItem());
+	public static final RegistryObject<Item> EXAMPLE_INFERNAL = REGISTRY.register("example_infernal", () -> new ExampleInfernalItem());
+	public static final RegistryObject<Item> EXECUTE_LUMINIC_BLADE = REGISTRY.register("execute_luminic_blade", () -> new ExecuteLuminicBladeItem());
+}
