@@ -30,9 +30,9 @@ public class ItemCapability {
         // Nombre completo de cada addon según su modId
         Map<String, String> modIdToRaw = new HashMap<>();
         modIdToRaw.put("efdg", "Epic Fight - Dual GreatSword By Corvane");
-        modIdToRaw.put("epicacg", "Epic Fight - ACG By Hollis | Brenwick");
-        modIdToRaw.put("epicfight", "Epic Fight - Animations By Talvern");
-        modIdToRaw.put("yamatomoveset", "Epic Fight - Yamato Moveset By Quorrin");
+        modIdToRaw.put("epicacg", "Epic Fight - ACG By Halden | Morrow");
+        modIdToRaw.put("epicfight", "Epic Fight - Animations By Pellwick");
+        modIdToRaw.put("yamatomoveset", "Epic Fight - Yamato Moveset By Torvin");
         modIdToRaw.put("epicsanji", "Epic Fight - Sanji By Corvane");
         modIdToRaw.put("infernal", "Epic Fight - Infernal Gainer By Corvane");
 

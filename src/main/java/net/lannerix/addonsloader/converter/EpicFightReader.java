@@ -26,12 +26,12 @@ import net.lannerix.addonsloader.network.AddonsLoaderModVariables;
 public class EpicFightReader {
     private static final Map<String, String> KNOWN_ADDONS = new HashMap<>();
     static {
-        KNOWN_ADDONS.put("epicacg", "Epic Fight - ACG By Kaelen | Morvath");
-        KNOWN_ADDONS.put("epicfight", "Epic Fight - Animations By Brisol");
-        KNOWN_ADDONS.put("yamatomoveset", "Epic Fight - Yamato Moveset By Tavrin");
-        KNOWN_ADDONS.put("efdg", "Epic Fight - Dual GreatSword By Quillon");
-        KNOWN_ADDONS.put("epicsanji", "Epic Fight - Sanji By Quillon");
-        KNOWN_ADDONS.put("infernal", "Epic Fight - Infernal Gainer By Quillon");
+        KNOWN_ADDONS.put("epicacg", "Epic Fight - ACG By Halden | Morrow");
+        KNOWN_ADDONS.put("epicfight", "Epic Fight - Animations By Pellwick");
+        KNOWN_ADDONS.put("yamatomoveset", "Epic Fight - Yamato Moveset By Torvin");
+        KNOWN_ADDONS.put("efdg", "Epic Fight - Dual GreatSword By Corvane");
+        KNOWN_ADDONS.put("epicsanji", "Epic Fight - Sanji By Corvane");
+        KNOWN_ADDONS.put("infernal", "Epic Fight - Infernal Gainer By Corvane");
     }
 
     public static final List<String> Addons_Loader = new ArrayList<>();

@@ -1,0 +1,48 @@
+// Test helper: a clean game folder (the tests' working directory) and what the game prints.
+package host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+public final class Game {
+    private Game() {
+    }
+
+    /** Empties the game folder: mods/, resourcepacks/ and options.txt. */
+    public static void clean() {
+        for (String name : new String[] {"mods", "resourcepacks", "options.txt"}) {
+            Path path = Paths.get(name);
+            if (!Files.exists(path)) {
+                continue;
+            }
+            try (Stream<Path> files = Files.walk(path)) {
+                files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** Runs the action and returns what it printed on standard output (still printed too). */
+    public static String printed(Runnable action) {
+        PrintStream original = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
+        try {
+            action.run();
+        } finally {
+            System.setOut(original);
+        }
+        String text = buffer.toString(StandardCharsets.UTF_8);
+        original.print(text);
+        return text;
+    }
+}

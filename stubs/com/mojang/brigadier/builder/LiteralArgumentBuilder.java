@@ -1,0 +1,51 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder: a literal word with child nodes and an optional command.
+package com.mojang.brigadier.builder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.Command;
+
+public class LiteralArgumentBuilder<S> {
+    private final String literal;
+    private final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
+    private Command<S> command;
+
+    protected LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
+        LiteralArgumentBuilder<S> existing = children.get(child.literal);
+        if (existing == null) {
+            children.put(child.literal, child);
+        } else {
+            child.children.values().forEach(existing::then);
+            if (child.command != null) {
+                existing.command = child.command;
+            }
+        }
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+
+    public String getLiteral() {
+        return literal;
+    }
+
+    public LiteralArgumentBuilder<S> getChild(String name) {
+        return children.get(name);
+    }
+
+    public Command<S> getCommand() {
+        return command;
+    }
+}

@@ -1,0 +1,151 @@
+// Stand-in for the game and Forge's mod loader: the host's part, so that the mod runs as in a client.
+// Run from a game folder: loads the mod as Forge does, starts the integrated server with one player,
+// then runs each line of standard input that starts with '/' as that player's command.
+package host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.core.config.Configurator;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
+
+public class Launcher {
+    public static MinecraftServer server;
+    public static ServerPlayer player;
+    private static Set<Thread> threadsBefore = Set.of();
+
+    public static void main(String[] args) throws IOException {
+        Configurator.setRootLevel(Level.INFO);
+        start();
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = input.readLine()) != null) {
+            if (line.startsWith("/")) {
+                command(line);
+            }
+        }
+        awaitModThreads();
+    }
+
+    /** Creates the client, loads the mod, then starts the integrated server with one player. */
+    public static void start() {
+        threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+        new Minecraft(new File(System.getProperty("user.dir")));
+        loadMods();
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        for (Event event : new Event[] {new FMLCommonSetupEvent(), new FMLLoadCompleteEvent()}) {
+            modBus.post(event);
+        }
+        server = new MinecraftServer();
+        player = new ServerPlayer(server.overworld());
+    }
+
+    /** Runs a line typed in chat as the player's command. */
+    public static int command(String line) {
+        return server.m_129892_().m_230957_(player.createCommandSourceStack(), line);
+    }
+
+    /** Waits for the threads the mod started since the launch. */
+    public static void awaitModThreads() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && !thread.isDaemon() && thread != Thread.currentThread()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** As Forge does: constructs each @Mod class, then registers each @Mod.EventBusSubscriber class on its bus. */
+    private static void loadMods() {
+        List<Class<?>> subscribers = new ArrayList<>();
+        for (Class<?> type : modClasses()) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null) {
+                try {
+                    Object instance = type.getConstructor().newInstance();
+                    ModList.get().add(new ModContainer(new ModInfo(mod.value(), ""), instance));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Could not construct mod " + type.getName(), e);
+                }
+            }
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+                subscribers.add(type);
+            }
+        }
+        for (Class<?> type : subscribers) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? FMLJavaModLoadingContext.get().getModEventBus() : MinecraftForge.EVENT_BUS).register(type);
+        }
+    }
+
+    /** The classes beside the mod's META-INF/mods.toml, loaded without running them. */
+    private static List<Class<?>> modClasses() {
+        List<Class<?>> classes = new ArrayList<>();
+        try {
+            URL toml = Launcher.class.getClassLoader().getResource("META-INF/mods.toml");
+            if (toml == null) {
+                throw new IllegalStateException("No META-INF/mods.toml on the classpath");
+            }
+            URI uri = toml.toURI();
+            if ("jar".equals(uri.getScheme())) {
+                try {
+                    FileSystems.newFileSystem(uri, Map.of());
+                } catch (FileSystemAlreadyExistsException ignored) {
+                    // already open
+                }
+            }
+            Path root = Paths.get(uri).getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String name = root.relativize(file).toString().replace('\\', '/');
+                    if (name.endsWith(".class") && !name.contains("-")) {
+                        try {
+                            classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Launcher.class.getClassLoader()));
+                        } catch (ClassNotFoundException | LinkageError ignored) {
+                            // not loadable here: not a part of the mod
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return classes;
+    }
+}

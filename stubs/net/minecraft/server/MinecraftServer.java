@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's (integrated) server: its world, its commands, and the data pack reload.
+package net.minecraft.server;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+
+public class MinecraftServer {
+    private final ServerLevel overworld = new ServerLevel(this);
+    private final Commands commands = new Commands();
+
+    public ServerLevel overworld() {
+        return overworld;
+    }
+
+    /** getCommands */
+    public Commands m_129892_() {
+        return commands;
+    }
+
+    /** Reloads the data packs: nothing of this stand-in keeps them, so it says so and ends. */
+    public void reloadResources() {
+        System.out.println("[Server] Data packs reloaded");
+    }
+}

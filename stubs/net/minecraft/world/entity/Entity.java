@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Entity: plain, the members the mod calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Entity {
+    private final Level level;
+
+    public Entity(Level level) {
+        this.level = level;
+    }
+
+    /** level */
+    public Level m_9236_() {
+        return level;
+    }
+}
