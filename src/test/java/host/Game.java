@@ -2,6 +2,7 @@
 package host;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
@@ -11,6 +12,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Game {
     private Game() {
@@ -29,6 +32,31 @@ public final class Game {
                 throw new UncheckedIOException(e);
             }
         }
+    }
+
+    /**
+     * Writes an addon zip in mods/epicfight.addons, with its folder entries as addons have them:
+     * each animation name with its JSON, under assets/MODID/animmodels/animations/biped/.
+     */
+    public static Path addon(String fileName, String modId, String... namesAndJson) {
+        Path zip = Paths.get("mods/epicfight.addons", fileName);
+        String biped = "assets/" + modId + "/animmodels/animations/biped/";
+        try {
+            Files.createDirectories(zip.getParent());
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip.toFile()))) {
+                for (String folder : new String[] {"assets/", "assets/" + modId + "/", "assets/" + modId + "/animmodels/",
+                        "assets/" + modId + "/animmodels/animations/", biped}) {
+                    out.putNextEntry(new ZipEntry(folder));
+                }
+                for (int i = 0; i < namesAndJson.length; i += 2) {
+                    out.putNextEntry(new ZipEntry(biped + namesAndJson[i]));
+                    out.write(namesAndJson[i + 1].getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return zip;
     }
 
     /** Runs the action and returns what it printed on standard output (still printed too). */

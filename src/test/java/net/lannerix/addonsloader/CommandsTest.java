@@ -1,0 +1,82 @@
+package net.lannerix.addonsloader;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import host.Game;
+import host.Launcher;
+
+/** Jobs 2-4: /epicfight utilities clear ..., addons list, addons build and rebuild. */
+class CommandsTest {
+    static final Path CACHE = Paths.get("mods/.epicfight");
+    static final Path PACK = Paths.get("resourcepacks/Epic Fight - Utilities");
+    static final Path OPTIONS = Paths.get("options.txt");
+    static final Path AIRSLASH = PACK.resolve("assets/epic_fight_utilities/animmodels/animations/biped/efdg/greatsword_dual_airslash.json");
+
+    @BeforeAll
+    static void start() {
+        Game.clean();
+        Game.addon("dual_greatsword.zip", "efdg", "greatsword_dual_airslash.json", "{\"a\": 1}");
+        Launcher.start();
+    }
+
+    static String run(String command) {
+        return Game.printed(() -> {
+            Launcher.command(command);
+            Launcher.awaitModThreads();
+        });
+    }
+
+    @Test
+    void addonsListShowsTheLoadedAddons() {
+        assertTrue(run("/epicfight utilities addons list").contains("[Chat] §aList of Loaded Addons: §b\nKnown Addons: [Epic Fight - Dual GreatSword By Corvane]"));
+    }
+
+    @Test
+    void clearDeletesCacheResourcePackOrBoth() {
+        run("/epicfight utilities addons build");
+        assertTrue(run("/epicfight utilities clear cache").contains("[Chat] §aCache cleared successfully!"));
+        assertFalse(Files.exists(CACHE));
+        assertTrue(Files.exists(AIRSLASH));
+        assertTrue(run("/epicfight utilities clear resourcepack").contains("[Chat] §aResourcepack cleared successfully!"));
+        assertFalse(Files.exists(PACK));
+        run("/epicfight utilities addons build");
+        assertTrue(run("/epicfight utilities clear both").contains("[Chat] §aBoth cache and resourcepack cleared successfully!"));
+        assertFalse(Files.exists(CACHE) || Files.exists(PACK));
+    }
+
+    @Test
+    void rebuildClearsThenRunsThePipelineAndReloadsTheEnabledPack() throws IOException {
+        Files.writeString(OPTIONS, "resourcePacks:[\"vanilla\",\"file/Epic Fight - Utilities\"]\n");
+        Files.createDirectories(PACK);
+        Files.writeString(PACK.resolve("leftover.txt"), "");
+        String chat = run("/epicfight utilities addons rebuild");
+        assertFalse(Files.exists(PACK.resolve("leftover.txt")));
+        assertTrue(Files.readString(AIRSLASH).trim().equals("{\"a\": 1}"));
+        assertTrue(chat.contains("[Chat] §bClearing all data..."), chat);
+        assertTrue(chat.contains("[Chat] §aProgress: [====================] 100.00%"), chat);
+        assertTrue(chat.contains("[Chat] §aResource Pack detected, starting assets and data reload..."), chat);
+        assertTrue(chat.indexOf("[Client] Resource packs reloaded") < chat.indexOf("[Chat] Reloading!"), chat);
+        assertTrue(chat.contains("[Server] Data packs reloaded"), chat);
+        assertTrue(chat.endsWith("[Chat] §aDone...\n"), chat);
+    }
+
+    @Test
+    void buildTellsWhenThePackIsNotEnabledOrTheOptionsAreMissing() throws IOException {
+        Files.writeString(OPTIONS, "resourcePacks:[\"vanilla\"]\n");
+        String chat = run("/epicfight utilities addons build");
+        assertTrue(chat.contains("[Chat] §aInitializing constructors..."), chat);
+        assertTrue(chat.contains("[Chat] §cThe corresponding resource pack was not detected. Please enable it and press F3 + T."), chat);
+        assertFalse(chat.contains("Reloading!"), chat);
+        Files.delete(OPTIONS);
+        assertTrue(run("/epicfight utilities addons build").contains("[Chat] §cConfiguration file not found."));
+    }
+}
