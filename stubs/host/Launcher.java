@@ -26,11 +26,19 @@ import java.util.stream.Stream;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.core.config.Configurator;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
@@ -40,6 +48,12 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
+import net.minecraftforge.registries.RegisterEvent;
+
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.api.client.forgeevent.WeaponCategoryIconRegisterEvent;
+import yesman.epicfight.api.forgeevent.AnimationRegistryEvent;
+import yesman.epicfight.api.forgeevent.SkillBuildEvent;
 
 public class Launcher {
     public static MinecraftServer server;
@@ -59,17 +73,42 @@ public class Launcher {
         awaitModThreads();
     }
 
-    /** Creates the client, loads the mod, then starts the integrated server with one player. */
+    /** Creates the client, loads the mod, then starts the integrated server with one player, whom the client joins. */
     public static void start() {
         threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
-        new Minecraft(new File(System.getProperty("user.dir")));
+        Minecraft client = new Minecraft(new File(System.getProperty("user.dir")));
         loadMods();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        for (Event event : new Event[] {new FMLCommonSetupEvent(), new FMLLoadCompleteEvent()}) {
+        for (Registry<?> registry : BuiltInRegistries.REGISTRIES) {
+            modBus.post(new RegisterEvent(registry));
+        }
+        // Epic Fight's: its skills, the weapon category icons, then the animations (running the builders given)
+        AnimationRegistryEvent animations = new AnimationRegistryEvent();
+        for (Event event : new Event[] {new SkillBuildEvent(), new WeaponCategoryIconRegisterEvent(), animations}) {
+            modBus.post(event);
+        }
+        AnimationManager.build(animations.getRegistryMap());
+        for (Event event : new Event[] {new RegisterKeyMappingsEvent(client.keyMappings), new EntityRenderersEvent.RegisterRenderers(),
+                new FMLCommonSetupEvent(), new FMLLoadCompleteEvent()}) {
             modBus.post(event);
         }
         server = new MinecraftServer();
         player = new ServerPlayer(server.overworld());
+        server.overworld().addFreshEntity(player);
+        client.f_91074_ = new LocalPlayer(new ClientLevel(server.registryAccess()), player);
+    }
+
+    /** One game tick: the server's world, then the client's tick. */
+    public static void tick() {
+        server.overworld().tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
+    }
+
+    /** A key of the keyboard (GLFW code) goes down or up, for the client's key mappings. */
+    public static void key(int key, boolean down) {
+        for (KeyMapping mapping : Minecraft.m_91087_().keyMappings) {
+            mapping.press(key, down);
+        }
     }
 
     /** Runs a line typed in chat as the player's command. */

@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's client: the game folder, the resource manager and the resource pack reload.
+// Stand-in for Minecraft's client: the game folder, its player and screen, the key mappings, the resource manager and the resource pack reload.
 package net.minecraft.client;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class Minecraft {
@@ -11,6 +15,12 @@ public class Minecraft {
 
     /** gameDirectory */
     public final File f_91069_;
+    /** player: the client's copy of the player, once in a world */
+    public LocalPlayer f_91074_;
+    /** screen: the open screen, or null */
+    public Screen f_91080_;
+    /** the options' key mappings, filled by RegisterKeyMappingsEvent */
+    public final List<KeyMapping> keyMappings = new ArrayList<>();
     private final ResourceManager resourceManager = new ResourceManager();
 
     public Minecraft(File gameDirectory) {

@@ -1,15 +1,22 @@
-// Stand-in for Minecraft's (integrated) server: its world, its commands, and the data pack reload.
+// Stand-in for Minecraft's (integrated) server: its registries, its world, its commands, and the data pack reload.
 package net.minecraft.server;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageTypes;
 
 public class MinecraftServer {
+    private final RegistryAccess registryAccess = new RegistryAccess(DamageTypes.bootstrap());
     private final ServerLevel overworld = new ServerLevel(this);
     private final Commands commands = new Commands();
 
     public ServerLevel overworld() {
         return overworld;
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
     }
 
     /** getCommands */
