@@ -136,8 +136,8 @@ public class Launcher {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null) {
                 try {
-                    Object instance = type.getConstructor().newInstance();
-                    ModList.get().add(new ModContainer(new ModInfo(mod.value(), ""), instance));
+                    type.getConstructor().newInstance();
+                    ModList.get().add(new ModContainer(new ModInfo(mod.value(), "")));
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("Could not construct mod " + type.getName(), e);
                 }

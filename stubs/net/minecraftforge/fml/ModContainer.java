@@ -1,22 +1,16 @@
-// Stand-in for Forge's ModContainer: one loaded mod, its info and its instance.
+// Stand-in for Forge's ModContainer: one loaded mod and its info.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.forgespi.language.IModInfo;
 
 public class ModContainer {
     private final IModInfo modInfo;
-    private final Object mod;
 
-    public ModContainer(IModInfo modInfo, Object mod) {
+    public ModContainer(IModInfo modInfo) {
         this.modInfo = modInfo;
-        this.mod = mod;
     }
 
     public IModInfo getModInfo() {
         return modInfo;
-    }
-
-    public Object getMod() {
-        return mod;
     }
 }
