@@ -1,4 +1,4 @@
-// Stand-in for the game and Forge's mod loader: the host's part, so that the mod runs as in a client.
+// Stand-in for the game and Forge's mod loader: the host's part, so that the mod runs as in a client (or a dedicated server).
 // Run from a game folder: loads the mod as Forge does, starts the integrated server with one player,
 // then runs each line of standard input that starts with '/' as that player's command.
 package host;
@@ -75,33 +75,48 @@ public class Launcher {
 
     /** Creates the client, loads the mod, then starts the integrated server with one player, whom the client joins. */
     public static void start() {
+        start(Dist.CLIENT);
+    }
+
+    /** As start(), on the given side: a dedicated server has no client, and loads no client-side part. */
+    public static void start(Dist dist) {
         threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
-        Minecraft client = new Minecraft(new File(System.getProperty("user.dir")));
-        loadMods();
+        Minecraft client = dist == Dist.CLIENT ? new Minecraft(new File(System.getProperty("user.dir"))) : null;
+        loadMods(dist);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) {
             modBus.post(new RegisterEvent(registry));
         }
         // Epic Fight's: its skills, the weapon category icons, then the animations (running the builders given)
         AnimationRegistryEvent animations = new AnimationRegistryEvent();
-        for (Event event : new Event[] {new SkillBuildEvent(), new WeaponCategoryIconRegisterEvent(), animations}) {
+        for (Event event : client == null ? new Event[] {new SkillBuildEvent(), animations}
+                : new Event[] {new SkillBuildEvent(), new WeaponCategoryIconRegisterEvent(), animations}) {
             modBus.post(event);
         }
         AnimationManager.build(animations.getRegistryMap());
-        for (Event event : new Event[] {new RegisterKeyMappingsEvent(client.keyMappings), new EntityRenderersEvent.RegisterRenderers(),
-                new FMLCommonSetupEvent(), new FMLLoadCompleteEvent()}) {
+        if (client != null) {
+            modBus.post(new RegisterKeyMappingsEvent(client.keyMappings));
+            modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        }
+        for (Event event : new Event[] {new FMLCommonSetupEvent(), new FMLLoadCompleteEvent()}) {
             modBus.post(event);
         }
         server = new MinecraftServer();
         player = new ServerPlayer(server.overworld());
         server.overworld().addFreshEntity(player);
-        client.f_91074_ = new LocalPlayer(new ClientLevel(server.registryAccess()), player);
+        if (client != null) {
+            client.f_91074_ = new LocalPlayer(new ClientLevel(server.registryAccess()), player);
+        }
     }
 
-    /** One game tick: the server's world, then the client's tick. */
+    /** One game tick: the server's tasks and world, then the client's tasks and tick. */
     public static void tick() {
+        server.runAllTasks();
         server.overworld().tick();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
+        if (Minecraft.m_91087_() != null) {
+            Minecraft.m_91087_().runAllTasks();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
+        }
     }
 
     /** A key of the keyboard (GLFW code) goes down or up, for the client's key mappings. */
@@ -116,21 +131,32 @@ public class Launcher {
         return server.m_129892_().m_230957_(player.createCommandSourceStack(), line);
     }
 
-    /** Waits for the threads the mod started since the launch. */
+    /** Waits for the threads the mod started since the launch, while the main threads run the tasks handed to them. */
     public static void awaitModThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!threadsBefore.contains(thread) && !thread.isDaemon() && thread != Thread.currentThread()) {
                 try {
-                    thread.join();
+                    while (thread.isAlive()) {
+                        runAllTasks();
+                        thread.join(10);
+                    }
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
             }
         }
+        runAllTasks();
     }
 
-    /** As Forge does: constructs each @Mod class, then registers each @Mod.EventBusSubscriber class on its bus. */
-    private static void loadMods() {
+    private static void runAllTasks() {
+        if (Minecraft.m_91087_() != null) {
+            Minecraft.m_91087_().runAllTasks();
+        }
+        server.runAllTasks();
+    }
+
+    /** As Forge does: constructs each @Mod class, then registers each @Mod.EventBusSubscriber class of the side on its bus. */
+    private static void loadMods(Dist dist) {
         List<Class<?>> subscribers = new ArrayList<>();
         for (Class<?> type : modClasses()) {
             Mod mod = type.getAnnotation(Mod.class);
@@ -143,7 +169,7 @@ public class Launcher {
                 }
             }
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
                 subscribers.add(type);
             }
         }

@@ -39,18 +39,30 @@ public final class Game {
      * each animation name with its JSON, under assets/MODID/animmodels/animations/biped/.
      */
     public static Path addon(String fileName, String modId, String... namesAndJson) {
-        Path zip = Paths.get("mods/epicfight.addons", fileName);
         String biped = "assets/" + modId + "/animmodels/animations/biped/";
+        String[] entries = new String[10 + namesAndJson.length];
+        int i = 0;
+        for (String folder : new String[] {"assets/", "assets/" + modId + "/", "assets/" + modId + "/animmodels/",
+                "assets/" + modId + "/animmodels/animations/", biped}) {
+            entries[i++] = folder;
+            entries[i++] = "";
+        }
+        for (int j = 0; j < namesAndJson.length; j += 2) {
+            entries[i++] = biped + namesAndJson[j];
+            entries[i++] = namesAndJson[j + 1];
+        }
+        return zip(fileName, entries);
+    }
+
+    /** Writes a zip (or jar) in mods/epicfight.addons with exactly the entries given: each name with its text. */
+    public static Path zip(String fileName, String... namesAndText) {
+        Path zip = Paths.get("mods/epicfight.addons", fileName);
         try {
             Files.createDirectories(zip.getParent());
             try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip.toFile()))) {
-                for (String folder : new String[] {"assets/", "assets/" + modId + "/", "assets/" + modId + "/animmodels/",
-                        "assets/" + modId + "/animmodels/animations/", biped}) {
-                    out.putNextEntry(new ZipEntry(folder));
-                }
-                for (int i = 0; i < namesAndJson.length; i += 2) {
-                    out.putNextEntry(new ZipEntry(biped + namesAndJson[i]));
-                    out.write(namesAndJson[i + 1].getBytes(StandardCharsets.UTF_8));
+                for (int i = 0; i < namesAndText.length; i += 2) {
+                    out.putNextEntry(new ZipEntry(namesAndText[i]));
+                    out.write(namesAndText[i + 1].getBytes(StandardCharsets.UTF_8));
                 }
             }
         } catch (IOException e) {

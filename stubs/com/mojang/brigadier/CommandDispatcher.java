@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: literal command trees, run by a typed line.
+// Stand-in for Brigadier's CommandDispatcher: literal command trees, run by a typed line; a node the source may not use is not there for it.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -17,7 +17,7 @@ public class CommandDispatcher<S> {
         LiteralArgumentBuilder<S> node = root;
         for (String word : input.trim().split("\\s+")) {
             node = node.getChild(word);
-            if (node == null) {
+            if (node == null || !node.canUse(source)) {
                 throw new CommandSyntaxException("Unknown or incomplete command: " + input);
             }
         }

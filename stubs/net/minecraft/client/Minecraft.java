@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the game folder, its player and screen, the key mappings, the resource manager and the resource pack reload.
+// Stand-in for Minecraft's client: the game folder, its player and screen, the key mappings, the resource manager and the resource pack reload, on the client's main thread.
 package net.minecraft.client;
 
 import java.io.File;
@@ -9,8 +9,9 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.thread.BlockableEventLoop;
 
-public class Minecraft {
+public class Minecraft extends BlockableEventLoop {
     private static Minecraft instance;
 
     /** gameDirectory */
@@ -40,6 +41,7 @@ public class Minecraft {
 
     /** reloadResourcePacks: the resource manager reads the packs afresh on each look-up, so it says so and ends. */
     public CompletableFuture<Void> m_91391_() {
+        assertOnThread("reloadResourcePacks");
         System.out.println("[Client] Resource packs reloaded");
         return CompletableFuture.completedFuture(null);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, where, on which server.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, where, on which server, with which permission level.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -13,11 +13,18 @@ public class CommandSourceStack {
     private final Entity entity;
     private final ServerLevel level;
     private final MinecraftServer server;
+    private final int permissionLevel;
 
-    public CommandSourceStack(Entity entity, ServerLevel level, MinecraftServer server) {
+    public CommandSourceStack(Entity entity, ServerLevel level, MinecraftServer server, int permissionLevel) {
         this.entity = entity;
         this.level = level;
         this.server = server;
+        this.permissionLevel = permissionLevel;
+    }
+
+    /** hasPermission */
+    public boolean m_6761_(int level) {
+        return permissionLevel >= level;
     }
 
     /** getEntity */

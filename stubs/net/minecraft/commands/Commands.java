@@ -13,7 +13,7 @@ public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Commands() {
-        dispatcher.register(m_82127_("reload").executes(context -> {
+        dispatcher.register(m_82127_("reload").requires(source -> source.m_6761_(2)).executes(context -> {
             context.getSource().sendSuccess(() -> Component.m_237113_("Reloading!"), true);
             context.getSource().m_81377_().reloadResources();
             return 0;

@@ -1,8 +1,9 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder: a literal word with child nodes and an optional command.
+// Stand-in for Brigadier's LiteralArgumentBuilder: a literal word with child nodes, an optional command and who may use it.
 package com.mojang.brigadier.builder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 
@@ -10,6 +11,7 @@ public class LiteralArgumentBuilder<S> {
     private final String literal;
     private final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected LiteralArgumentBuilder(String literal) {
         this.literal = literal;
@@ -35,6 +37,15 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
+    }
+
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    public boolean canUse(S source) {
+        return requirement.test(source);
     }
 
     public String getLiteral() {

@@ -64,9 +64,26 @@ class CommandsTest {
         assertTrue(chat.contains("[Chat] §bClearing all data..."), chat);
         assertTrue(chat.contains("[Chat] §aProgress: [====================] 100.00%"), chat);
         assertTrue(chat.contains("[Chat] §aResource Pack detected, starting assets and data reload..."), chat);
-        assertTrue(chat.indexOf("[Client] Resource packs reloaded") < chat.indexOf("[Chat] Reloading!"), chat);
-        assertTrue(chat.contains("[Server] Data packs reloaded"), chat);
-        assertTrue(chat.endsWith("[Chat] §aDone...\n"), chat);
+        // Each reload runs on its main thread (the stand-ins refuse it elsewhere), in order, while the countdown goes on
+        int datapacks = chat.indexOf("[Chat] §bReloading datapacks...");
+        assertTrue(chat.indexOf("[Client] Resource packs reloaded") > chat.indexOf("[Chat] §bReloading resourcepacks..."), chat);
+        assertTrue(chat.indexOf("[Client] Resource packs reloaded") < datapacks, chat);
+        assertTrue(chat.indexOf("[Chat] Reloading!") > datapacks && chat.contains("[Server] Data packs reloaded"), chat);
+        assertTrue(chat.lastIndexOf("[Chat] §aDone...") > datapacks, chat);
+    }
+
+    @Test
+    void aPlayerWhoIsNoOperatorMayListTheAddonsButNotClearOrBuild() {
+        run("/epicfight utilities addons build");
+        Launcher.player.permissionLevel = 0;
+        try {
+            assertTrue(run("/epicfight utilities clear both").contains("[Chat] §cUnknown or incomplete command"));
+            assertTrue(run("/epicfight utilities addons rebuild").contains("[Chat] §cUnknown or incomplete command"));
+            assertTrue(Files.exists(CACHE) && Files.exists(PACK));
+            assertTrue(run("/epicfight utilities addons list").contains("[Chat] §aList of Loaded Addons"));
+        } finally {
+            Launcher.player.permissionLevel = 4;
+        }
     }
 
     @Test

@@ -49,6 +49,21 @@ class DiableJambeEffectsTest {
     }
 
     @Test
+    void twoTargetsOnFireAtOnceAreEachHurtEvery30Ticks() {
+        LivingEntity[] targets = {new LivingEntity(level), new LivingEntity(level)};
+        for (LivingEntity target : targets) {
+            level.addFreshEntity(target);
+            target.m_7292_(new MobEffectInstance(EpicFightUtilitiesModMobEffects.DIABLE_JAMBE_FIRE.get(), 100, 1, false, true, true));
+        }
+        tick(29);
+        assertEquals(20, targets[0].getHealth());
+        assertEquals(20, targets[1].getHealth());
+        tick(1);
+        assertEquals(18, targets[0].getHealth());
+        assertEquals(18, targets[1].getHealth());
+    }
+
+    @Test
     void attackWithoutDiableJambeSetsNoFire() {
         LivingEntity target = new LivingEntity(level);
         new ServerPlayer(level).attack(target);

@@ -16,6 +16,7 @@ public class EpicFightCommands {
                                 Commands.m_82127_("utilities")
                                         .then(
                                                 Commands.m_82127_("clear") // Nodo principal "clear"
+                                                        .requires(source -> source.m_6761_(2)) // Solo operadores
                                                         .then(
                                                                 Commands.m_82127_("cache") // Subcomando "cache"
                                                                         .executes(arguments -> EpicFightExecute.runEpicFightCommand(arguments, "clear", "cache"))
@@ -37,10 +38,12 @@ public class EpicFightCommands {
                                                         )
                                                         .then(
                                                                 Commands.m_82127_("rebuild") // Subcomando "rebuild"
+                                                                        .requires(source -> source.m_6761_(2)) // Solo operadores
                                                                         .executes(arguments -> EpicFightExecute.runEpicFightAddonsCommand(arguments, "addons", "rebuild"))
                                                         )
                                                         .then(
                                                                 Commands.m_82127_("build") // Subcomando "build"
+                                                                        .requires(source -> source.m_6761_(2)) // Solo operadores
                                                                         .executes(arguments -> EpicFightExecute.runEpicFightAddonsCommand(arguments, "addons", "build"))
                                                         )
                                         )

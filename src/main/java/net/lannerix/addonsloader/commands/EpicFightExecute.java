@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -101,16 +102,20 @@ public class EpicFightExecute {
     private static void deleteDirectory(Path directory) throws IOException {
         if (Files.exists(directory)) {
             // Usar Files.walk para recorrer el árbol de directorio y borrar todo
-            Files.walk(directory)
-                    .sorted((path1, path2) -> path2.compareTo(path1)) // Invertir el orden para borrar desde los archivos más profundos
-                    .forEach(path -> {
-                        try {
-                            Files.delete(path); // Borra cada archivo o carpeta
-                        } catch (IOException e) {
-                            // Esto te ayudará a identificar qué archivo estaba bloqueado
-                            System.err.println("[Epic Fight - Utilities / Commands] Failed to delete: " + path + " | Error: " + e.getMessage());
-                        }
-                    });
+            try (Stream<Path> paths = Files.walk(directory)) {
+                paths.sorted((path1, path2) -> path2.compareTo(path1)) // Invertir el orden para borrar desde los archivos más profundos
+                        .forEach(path -> {
+                            try {
+                                Files.delete(path); // Borra cada archivo o carpeta
+                            } catch (IOException e) {
+                                // Esto te ayudará a identificar qué archivo estaba bloqueado
+                                System.err.println("[Epic Fight - Utilities / Commands] Failed to delete: " + path + " | Error: " + e.getMessage());
+                            }
+                        });
+            }
+            if (Files.exists(directory)) {
+                throw new IOException("Failed to delete: " + directory);
+            }
         }
     }
 }

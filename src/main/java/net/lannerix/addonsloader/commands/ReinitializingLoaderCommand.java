@@ -142,7 +142,7 @@ public class ReinitializingLoaderCommand {
 
                 entity.m_5661_(Component.m_237113_("§bReloading resourcepacks..."), false);
 
-                mc.m_91391_();
+                mc.execute(mc::m_91391_); // En el hilo del cliente
 
                 Thread.sleep(1500);
                 Thread.sleep(1500);
@@ -164,7 +164,7 @@ public class ReinitializingLoaderCommand {
     public static void executeReload(CommandSourceStack source, Player entity) {
         if (!source.m_81372_().m_5776_() && source.m_81377_() != null) {
             // Si estamos en el contexto del servidor, podemos ejecutar el comando
-            source.m_81377_().m_129892_().m_230957_(source, "reload");
+            source.m_81377_().execute(() -> source.m_81377_().m_129892_().m_230957_(source, "reload")); // En el hilo del servidor
         } else {
             entity.m_5661_(Component.m_237113_("§cFailed to execute reload. Server not available."), false);
         }

@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,7 +82,7 @@ public class EpicFightModifier {
             return;
         }
 
-        int totalFiles = files.length;
+        int totalFiles = (int) Arrays.stream(files).filter(f -> f.isFile() && (f.getName().endsWith(".jar") || f.getName().endsWith(".zip"))).count();
         int processedFiles = 0;
 
         for (File file : files) {
@@ -89,6 +90,7 @@ public class EpicFightModifier {
                 String modId = extractModIdFromAssets(file, file.getName().endsWith(".jar"));
                 if (modId == null) {
                     System.out.println("[Epic Fight - Utilities / Process] No se pudo determinar mod:id para " + file.getName());
+                    totalFiles--;
                     continue;
                 }
 
@@ -183,12 +185,13 @@ public class EpicFightModifier {
      */
     private static boolean needsUpdate(InputStream inputStream, File outputFile) throws IOException {
         if (!outputFile.exists()) {
+            inputStream.close();
             return true;
         }
 
         String existingContent = Files.readString(outputFile.toPath());
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         StringBuilder newContentBuilder = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {
@@ -213,10 +216,11 @@ public class EpicFightModifier {
      *
      * @param inputStream El flujo de entrada con el contenido del archivo JSON.
      * @param outputFile El archivo destino donde se guardará el contenido JSON.
+     * @throws IOException Si ocurre un error al leer o guardar el archivo.
      */
-    private static void processAndSaveJson(InputStream inputStream, File outputFile) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile))) {
+    private static void processAndSaveJson(InputStream inputStream, File outputFile) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile, StandardCharsets.UTF_8))) {
 
             StringBuilder content = new StringBuilder();
             String line;
@@ -237,6 +241,7 @@ public class EpicFightModifier {
 
         } catch (IOException e) {
             System.err.println("[Epic Fight - Utilities / Process] Error al procesar el archivo JSON: " + e.getMessage());
+            throw e;
         }
     }
 
@@ -252,7 +257,7 @@ public class EpicFightModifier {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             for (ZipEntry entry : Collections.list(entries)) {
-                if (entry.getName().startsWith("assets/") && entry.isDirectory()) {
+                if (entry.getName().startsWith("assets/") && entry.getName().contains("/animmodels/animations/biped/")) {
                     String[] parts = entry.getName().split("/");
                     if (parts.length > 1) {
                         if (isJarFile && JAR_EXCLUDED_FOLDERS.contains(parts[1])) {

@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -116,7 +117,7 @@ public class EpicFightModifierDep {
             return;
         }
 
-        int totalFiles = files.length;
+        int totalFiles = (int) Arrays.stream(files).filter(f -> f.isFile() && (f.getName().endsWith(".jar") || f.getName().endsWith(".zip"))).count();
         int processedFiles = 0;
 
         for (File file : files) {
@@ -124,6 +125,7 @@ public class EpicFightModifierDep {
                 String modId = extractModIdFromAssets(file, file.getName().endsWith(".jar"));
                 if (modId == null) {
                     System.out.println("[Epic Fight - Utilities / Process] No se pudo determinar mod:id para " + file.getName());
+                    totalFiles--;
                     continue;
                 }
 
@@ -219,12 +221,13 @@ public class EpicFightModifierDep {
      */
     private static boolean needsUpdate(InputStream inputStream, File outputFile) throws IOException {
         if (!outputFile.exists()) {
+            inputStream.close();
             return true;
         }
 
         String existingContent = Files.readString(outputFile.toPath());
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         StringBuilder newContentBuilder = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {
@@ -249,10 +252,11 @@ public class EpicFightModifierDep {
      *
      * @param inputStream El flujo de entrada del archivo original.
      * @param outputFile El archivo de salida donde se guardará el archivo procesado.
+     * @throws IOException Si ocurre un error al leer o guardar el archivo.
      */
-    private static void processAndSaveJson(InputStream inputStream, File outputFile) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile))) {
+    private static void processAndSaveJson(InputStream inputStream, File outputFile) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile, StandardCharsets.UTF_8))) {
 
             StringBuilder content = new StringBuilder();
             String line;
@@ -273,6 +277,7 @@ public class EpicFightModifierDep {
 
         } catch (IOException e) {
             System.err.println("[Epic Fight - Utilities / Process] Error al procesar el archivo JSON: " + e.getMessage());
+            throw e;
         }
     }
 
@@ -288,7 +293,7 @@ public class EpicFightModifierDep {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             for (ZipEntry entry : Collections.list(entries)) {
-                if (entry.getName().startsWith("assets/") && entry.isDirectory()) {
+                if (entry.getName().startsWith("assets/") && entry.getName().contains("/animmodels/animations/biped/")) {
                     String[] parts = entry.getName().split("/");
                     if (parts.length > 1) {
                         if (isJarFile && JAR_EXCLUDED_FOLDERS.contains(parts[1])) {

@@ -171,7 +171,7 @@ public class EpicFightReader {
                      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        if (line.trim().startsWith("modId=")) {
+                        if (line.trim().matches("modId\\s*=.*")) {
                             String modId = line.split("=")[1].split("#")[0].replace("\"", "").trim();
                             if (!modId.isEmpty()) {
                                 return modId;
@@ -233,8 +233,7 @@ public class EpicFightReader {
                 ZipEntry entry = entries.nextElement();
                 // Busca la estructura específica dentro del archivo zip
                 if (entry.getName().startsWith("assets/") &&
-                        entry.getName().contains("/animmodels/animations/biped/") &&
-                        entry.isDirectory()) {
+                        entry.getName().contains("/animmodels/animations/biped/")) {
                     return true;
                 }
             }
@@ -250,7 +249,7 @@ public class EpicFightReader {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             // Busca el ModID en la carpeta assets
             for (ZipEntry entry : Collections.list(entries)) {
-                if (entry.getName().startsWith("assets/") && entry.isDirectory()) {
+                if (entry.getName().startsWith("assets/") && entry.getName().contains("/animmodels/animations/biped/")) {
                     String[] parts = entry.getName().split("/");
                     if (parts.length > 1) {
                         return parts[1];

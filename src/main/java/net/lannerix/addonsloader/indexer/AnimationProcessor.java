@@ -21,7 +21,7 @@ public class AnimationProcessor {
             Path cacheFilePath;
             try (Stream<Path> paths = Files.walk(modCacheFolder)) {
                 cacheFilePath = paths
-                        .filter(path -> path.toString().endsWith(fileName))
+                        .filter(path -> path.getFileName().toString().equals(fileName))
                         .findFirst()
                         .orElse(null);
             }

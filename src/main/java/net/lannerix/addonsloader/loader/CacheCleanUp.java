@@ -92,16 +92,20 @@ public class CacheCleanUp {
     // Método auxiliar para eliminar una carpeta de forma recursiva
     private static void deleteDirectory(Path path) throws IOException {
         if (Files.exists(path)) {
-            Files.walk(path)
-                    .sorted(Comparator.reverseOrder())  // Borra primero los archivos y luego los directorios
-                    .forEach(p -> {
-                        try {
-                            Files.delete(p);
-                        } catch (IOException e) {
-                            System.err.println("[Epic Fight - Utilities / Cleaner] No se pudo eliminar: " + p);
-                            e.printStackTrace();
-                        }
-                    });
+            try (Stream<Path> paths = Files.walk(path)) {
+                paths.sorted(Comparator.reverseOrder())  // Borra primero los archivos y luego los directorios
+                        .forEach(p -> {
+                            try {
+                                Files.delete(p);
+                            } catch (IOException e) {
+                                System.err.println("[Epic Fight - Utilities / Cleaner] No se pudo eliminar: " + p);
+                                e.printStackTrace();
+                            }
+                        });
+            }
+            if (Files.exists(path)) {
+                throw new IOException("No se pudo eliminar la carpeta: " + path);
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import java.io.File;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
@@ -15,7 +16,7 @@ import net.lannerix.addonsloader.dirs.EpicFightDirs;
 import net.lannerix.addonsloader.indexer.EpicFightIndexer;
 import net.lannerix.epicfightutilities.network.EpicFightUtilitiesModVariables;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, modid = "epic_fight_utilities")
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, modid = "epic_fight_utilities", value = Dist.CLIENT)
 public class EpicFightLoader {
 
     @SubscribeEvent

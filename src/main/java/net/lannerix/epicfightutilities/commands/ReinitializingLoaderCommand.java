@@ -108,7 +108,7 @@ public class ReinitializingLoaderCommand {
                     entity.m_5661_(Component.m_237113_("§bReloading in " + i + "..."), false);
                     Thread.sleep(1000);
                 }
-                mc.m_91391_();
+                mc.execute(mc::m_91391_);
             } catch (InterruptedException e) {
                 entity.m_5661_(Component.m_237113_("§cError during countdown: " + e.getMessage()), false);
                 e.printStackTrace();

@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -115,11 +116,12 @@ public class EpicFightModifier {
 
     private static boolean needsUpdate(InputStream inputStream, File outputFile) throws IOException {
         if (!outputFile.exists()) {
+            inputStream.close();
             return true;
         }
 
         String existingContent = Files.readString(outputFile.toPath());
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         StringBuilder newContentBuilder = new StringBuilder();
         String line;
 
@@ -140,9 +142,9 @@ public class EpicFightModifier {
         return !existingContent.equals(newContent);
     }
 
-    private static void processAndSaveJson(InputStream inputStream, File outputFile) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile))) {
+    private static void processAndSaveJson(InputStream inputStream, File outputFile) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+             BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile, StandardCharsets.UTF_8))) {
 
             StringBuilder content = new StringBuilder();
             String line;
@@ -161,13 +163,14 @@ public class EpicFightModifier {
             writer.write(json);
         } catch (IOException e) {
             System.err.println("[Epic Fight - Utilities / Process] Error al procesar el archivo JSON: " + e.getMessage());
+            throw e;
         }
     }
 
     private static String extractModIdFromAssets(File file) {
         try (ZipFile zipFile = new ZipFile(file)) {
             for (ZipEntry entry : Collections.list(zipFile.entries())) {
-                if (entry.getName().startsWith("assets/") && entry.isDirectory()) {
+                if (entry.getName().startsWith("assets/") && entry.getName().contains("/animmodels/animations/biped/")) {
                     String[] parts = entry.getName().split("/");
                     if (parts.length > 1) {
                         return parts[1];

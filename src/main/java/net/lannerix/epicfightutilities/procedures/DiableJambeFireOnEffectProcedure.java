@@ -1,5 +1,8 @@
 package net.lannerix.epicfightutilities.procedures;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
@@ -11,7 +14,7 @@ import net.minecraft.world.level.LevelAccessor;
 public class DiableJambeFireOnEffectProcedure {
     
     private static final int DAMAGE_INTERVAL = 30;
-    private static int fireTime = 0;
+    private static final Map<Entity, Integer> fireTime = new WeakHashMap<>();
 
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity == null) return;
@@ -22,14 +25,14 @@ public class DiableJambeFireOnEffectProcedure {
                     3, 0.0, 0.0, 0.0, 0.1);
         }
 
-        fireTime++;
-        if (fireTime >= DAMAGE_INTERVAL) {
+        fireTime.merge(entity, 1, Integer::sum);
+        if (fireTime.get(entity) >= DAMAGE_INTERVAL) {
             // Aplica daño periódicamente
             if (world instanceof ServerLevel _level) {
                 entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
                         .m_246971_(DamageTypes.f_268468_)), 2);
             }
-            fireTime = 0;
+            fireTime.put(entity, 0);
         }
     }
 }
