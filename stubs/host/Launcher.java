@@ -54,6 +54,8 @@ import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.client.forgeevent.WeaponCategoryIconRegisterEvent;
 import yesman.epicfight.api.forgeevent.AnimationRegistryEvent;
 import yesman.epicfight.api.forgeevent.SkillBuildEvent;
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+import yesman.epicfight.world.capabilities.item.CapabilityItem;
 
 public class Launcher {
     public static MinecraftServer server;
@@ -82,6 +84,7 @@ public class Launcher {
     public static void start(Dist dist) {
         threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
         Minecraft client = dist == Dist.CLIENT ? new Minecraft(new File(System.getProperty("user.dir"))) : null;
+        CapabilityItem.WeaponCategories.values(); // Epic Fight loads before its addons: its weapon categories take the first ids
         loadMods(dist);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) {
@@ -109,10 +112,11 @@ public class Launcher {
         }
     }
 
-    /** One game tick: the server's tasks and world, then the client's tasks and tick. */
+    /** One game tick: the server's tasks, world and the players' skills, then the client's tasks and tick. */
     public static void tick() {
         server.runAllTasks();
         server.overworld().tick();
+        PlayerPatch.tickAll();
         if (Minecraft.m_91087_() != null) {
             Minecraft.m_91087_().runAllTasks();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());

@@ -1,5 +1,6 @@
 // Stand-in for Epic Fight's Skill: built from its builder (activate type), takes its parameters from a CompoundTag,
-// and is executed and cancelled on each side. The base behaviour is plain: subclasses do the work.
+// and is executed and cancelled on each side. The base behaviour is plain: subclasses do the work; each tick,
+// an activated DURATION skill counts its container's duration down and is cancelled when it runs out.
 package yesman.epicfight.skill;
 
 import net.minecraft.nbt.CompoundTag;
@@ -37,6 +38,17 @@ public class Skill {
     }
 
     public void cancelOnClient(LocalPlayerPatch executer, FriendlyByteBuf args) {
+    }
+
+    /** One game tick of the skill in a player's container. */
+    public void updateContainer(SkillContainer container) {
+        if (activateType == ActivateType.DURATION && container.isActivated() && container.getExecuter() instanceof ServerPlayerPatch executer) {
+            container.setDuration(container.getRemainDuration() - 1);
+            if (container.getRemainDuration() <= 0) {
+                cancelOnServer(executer, null);
+                container.deactivate();
+            }
+        }
     }
 
     public enum ActivateType {

@@ -1,6 +1,7 @@
 package net.lannerix.epicfight;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -54,6 +55,16 @@ class AnimationsTest {
         }
         assertEquals(98, animations);
         assertEquals(animations, AnimationManager.getAnimations().keySet().stream().filter(key -> key.startsWith("epic_fight_utilities:")).count());
+    }
+
+    @Test
+    void guardHitReactionPlaysOnce() {
+        assertFalse(InfernalGainerAnimations.INFERNAL_GUARD_HIT.isRepeat());
+    }
+
+    @Test
+    void parryReactionPlaysOnce() {
+        assertFalse(InfernalGainerAnimations.INFERNAL_GUARD_PARRY.isRepeat());
     }
 
     @Test

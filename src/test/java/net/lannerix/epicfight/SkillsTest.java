@@ -21,6 +21,7 @@ import net.lannerix.epicfight.skill.epicsanji.DiableJambeSkill;
 import net.lannerix.epicfightutilities.network.EpicFightUtilitiesModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 import yesman.epicfight.api.data.reloader.SkillManager;
@@ -59,7 +60,7 @@ class SkillsTest {
     }
 
     @Test
-    void diableJambeOnTheServerCountsItsExecuteEventsDownThenCancels() {
+    void diableJambeOnTheServerLastsItsDurationInTicksThenCancels() {
         ServerPlayerPatch patch = new ServerPlayerPatch(Launcher.player);
         SkillContainer container = patch.getSkill(diableJambe);
         PlayerEventListener listener = patch.getEventListener();
@@ -68,14 +69,39 @@ class SkillsTest {
         assertTrue(container.isActivated());
         assertVariable(true);
         assertEquals(List.of(EpicSanjiAnimations.SANJI_DIABLE), patch.getPlayedAnimations());
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             listener.triggerEvents(EventType.SKILL_EXECUTE_EVENT, null);
-            assertTrue(container.isActivated());
         }
-        listener.triggerEvents(EventType.SKILL_EXECUTE_EVENT, null);
+        Launcher.tick();
+        assertTrue(container.isActivated());
+        Launcher.tick();
         assertFalse(container.isActivated());
         assertVariable(false);
         assertFalse(listener.hasListener(EventType.SKILL_EXECUTE_EVENT, DIABLE_JAMBE_EVENT));
+    }
+
+    @Test
+    void twoPlayersEachLastTheirOwnDuration() {
+        ServerPlayerPatch first = new ServerPlayerPatch(Launcher.player);
+        ServerPlayerPatch second = new ServerPlayerPatch(new ServerPlayer(Launcher.server.overworld()));
+        diableJambe.executeOnServer(first, null);
+        Launcher.tick();
+        diableJambe.executeOnServer(second, null);
+        Launcher.tick();
+        assertFalse(first.getSkill(diableJambe).isActivated());
+        assertTrue(second.getSkill(diableJambe).isActivated());
+        Launcher.tick();
+        assertFalse(second.getSkill(diableJambe).isActivated());
+    }
+
+    @Test
+    void usingDiableJambeAgainTurnsItOff() {
+        ServerPlayerPatch patch = new ServerPlayerPatch(Launcher.player);
+        diableJambe.executeOnServer(patch, null);
+        diableJambe.executeOnServer(patch, null);
+        assertFalse(patch.getSkill(diableJambe).isActivated());
+        assertVariable(false);
+        assertFalse(patch.getEventListener().hasListener(EventType.SKILL_EXECUTE_EVENT, DIABLE_JAMBE_EVENT));
     }
 
     @Test

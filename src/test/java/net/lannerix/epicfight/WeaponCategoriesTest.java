@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,5 +41,11 @@ class WeaponCategoriesTest {
         mapped.forEach((epicFight, categories) -> categories.forEach(category ->
                 assertEquals(epicFight, category.apply(item).build().getWeaponCategory(), category.name())));
         assertEquals(UtilitiesWeaponCategories.values().length, mapped.values().stream().mapToInt(List::size).sum());
+    }
+
+    @Test
+    void eachCategoryHasItsOwnUniversalOrdinal() {
+        assertEquals(WeaponCategories.values().length + UtilitiesWeaponCategories.values().length, Stream.of(WeaponCategories.values(), UtilitiesWeaponCategories.values())
+                .flatMap(Stream::of).mapToInt(category -> category.universalOrdinal()).distinct().count());
     }
 }

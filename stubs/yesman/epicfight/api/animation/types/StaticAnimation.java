@@ -21,9 +21,11 @@ public class StaticAnimation {
     private final List<TimePairList> timePairs = new ArrayList<>();
     private final List<AnimationEvent.TimeStampedEvent> events = new ArrayList<>();
     private final String path;
+    private final boolean repeat;
 
     public StaticAnimation(float convertTime, boolean repeat, String path, HumanoidArmature armature) {
         this.path = path;
+        this.repeat = repeat;
         AnimationManager.register(path, this);
     }
 
@@ -33,6 +35,11 @@ public class StaticAnimation {
 
     public String getPath() {
         return path;
+    }
+
+    /** Whether the animation loops when it ends, instead of finishing. */
+    public boolean isRepeat() {
+        return repeat;
     }
 
     public <V> StaticAnimation addProperty(StaticAnimationProperty<V> propertyType, V value) {

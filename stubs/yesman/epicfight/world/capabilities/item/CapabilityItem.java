@@ -55,9 +55,11 @@ public class CapabilityItem {
     public enum WeaponCategories implements WeaponCategory, Function<Item, Builder> {
         FIST, SWORD, GREATSWORD, SPEAR, DAGGER, UCHIGATANA, TACHI, LONGSWORD;
 
+        final int id = WeaponCategory.ENUM_MANAGER.assign(this);
+
         @Override
         public int universalOrdinal() {
-            return ordinal();
+            return id;
         }
 
         /** The builder of an item of this category. */

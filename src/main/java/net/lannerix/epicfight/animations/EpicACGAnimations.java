@@ -130,7 +130,7 @@ public class EpicACGAnimations {
         BATTLE_SCYTHE_AUTO4 = new BasicAttackAnimation(0.15F, "biped/epicacg/battle_scythe_auto4", biped, new AttackAnimation.Phase[]
                 {
                         new AttackAnimation.Phase(0.0F, 0.0F, 0.45F, 0.7F, 0.7F, 0.7F, InteractionHand.MAIN_HAND, AttackAnimation.JointColliderPair.of(biped.toolR, null)),
-                        new AttackAnimation.Phase(0.7F, 0.7F, 0.85F, 1.1F, 1.0F, Float.MAX_VALUE, InteractionHand.MAIN_HAND, AttackAnimation.JointColliderPair.of(biped.toolR, null))
+                        new AttackAnimation.Phase(0.7F, 0.7F, 0.85F, 1.1F, 1.1F, Float.MAX_VALUE, InteractionHand.MAIN_HAND, AttackAnimation.JointColliderPair.of(biped.toolR, null))
                 }).addProperty(AttackAnimationProperty.BASIS_ATTACK_SPEED, 0.7F);
         BATTLE_SCYTHE_AUTO5 = new BasicAttackAnimation(0.2F, "biped/epicacg/battle_scythe_auto5", biped, new AttackAnimation.Phase[]
                 {

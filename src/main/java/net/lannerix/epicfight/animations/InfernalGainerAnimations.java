@@ -155,9 +155,9 @@ public class InfernalGainerAnimations {
         INFERNAL_MAGMADOOKIE = new StaticAnimation(true, "biped/infernal/infernal_magmadookie", biped);
 
         //GUARD
-        INFERNAL_GUARD_PARRY = new StaticAnimation(true, "biped/infernal/infernal_guard_parry", biped);
+        INFERNAL_GUARD_PARRY = new StaticAnimation(false, "biped/infernal/infernal_guard_parry", biped);
         INFERNAL_GUARD = new StaticAnimation(true, "biped/infernal/infernal_guard", biped);
         INFERNAL_IDLE = new StaticAnimation(true, "biped/infernal/infernal_idle", biped);
-        INFERNAL_GUARD_HIT = new StaticAnimation(true, "biped/infernal/infernal_guard_hit", biped);
+        INFERNAL_GUARD_HIT = new StaticAnimation(false, "biped/infernal/infernal_guard_hit", biped);
     }
 }

@@ -21,7 +21,6 @@ public class DiableJambeSkill extends WeaponInnateSkill {
 
     private static final UUID EVENT_UUID = UUID.fromString("b44e533b-c134-11ed-bfc1-0242ac989628");
     private int returnDuration;
-    private int activeTicksRemaining;
 
     public DiableJambeSkill(Skill.Builder<? extends Skill> builder) {
         super(builder);
@@ -50,8 +49,7 @@ public class DiableJambeSkill extends WeaponInnateSkill {
         SkillContainer skillContainer = executer.getSkill(this);
         if (skillContainer.isActivated()) {
             cancelOnServer(executer, args);
-        }
-        if (!skillContainer.isActivated()) {
+        } else {
             super.executeOnServer(executer, args);
             skillContainer.activate();
             boolean _setval = true;
@@ -61,10 +59,9 @@ public class DiableJambeSkill extends WeaponInnateSkill {
                 capability.syncPlayerVariables(player);
             });
             executer.playAnimationSynchronized(EpicSanjiAnimations.SANJI_DIABLE, 0.0f);
-            activeTicksRemaining = returnDuration;
+            skillContainer.setDuration(returnDuration);
             executer.getEventListener().addEventListener(PlayerEventListener.EventType.SKILL_EXECUTE_EVENT, EVENT_UUID, event -> {
-                if (activeTicksRemaining > 0) {
-                    activeTicksRemaining--;
+                if (skillContainer.getRemainDuration() > 0) {
                     onTick(executer);
                 } else {
                     cancelOnServer(executer, args);
@@ -79,7 +76,7 @@ public class DiableJambeSkill extends WeaponInnateSkill {
         SkillContainer skillContainer = executer.getSkill(this);
         if (skillContainer.isActivated()) {
             skillContainer.deactivate();
-            activeTicksRemaining = 0;
+            skillContainer.setDuration(0);
             executer.modifyLivingMotionByCurrentItem(false);
         }
         boolean _setval = false;
@@ -105,7 +102,7 @@ public class DiableJambeSkill extends WeaponInnateSkill {
     }
 
     private void onTick(ServerPlayerPatch executer) {
-        if (activeTicksRemaining > 0) {
+        if (executer.getSkill(this).getRemainDuration() > 0) {
             Player original = (Player) executer.getOriginal();
         }
     }

@@ -45,7 +45,7 @@ public enum UtilitiesWeaponCategories implements WeaponCategory, ExtendableEnum,
 
     @Override
     public int universalOrdinal() {
-        return this.ordinal();
+        return this.id;
     }
 
     @Override
