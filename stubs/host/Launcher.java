@@ -112,13 +112,12 @@ public class Launcher {
         }
     }
 
-    /** One game tick: the server's tasks, world and the players' skills, then the client's tasks and tick. */
+    /** One game tick: the tasks handed to the main threads, the server's world and the players' skills, then the client's tick. */
     public static void tick() {
-        server.runAllTasks();
+        runAllTasks();
         server.overworld().tick();
         PlayerPatch.tickAll();
         if (Minecraft.m_91087_() != null) {
-            Minecraft.m_91087_().runAllTasks();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
         }
     }

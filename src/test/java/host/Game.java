@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -40,18 +42,17 @@ public final class Game {
      */
     public static Path addon(String fileName, String modId, String... namesAndJson) {
         String biped = "assets/" + modId + "/animmodels/animations/biped/";
-        String[] entries = new String[10 + namesAndJson.length];
-        int i = 0;
+        List<String> entries = new ArrayList<>();
         for (String folder : new String[] {"assets/", "assets/" + modId + "/", "assets/" + modId + "/animmodels/",
                 "assets/" + modId + "/animmodels/animations/", biped}) {
-            entries[i++] = folder;
-            entries[i++] = "";
+            entries.add(folder);
+            entries.add("");
         }
-        for (int j = 0; j < namesAndJson.length; j += 2) {
-            entries[i++] = biped + namesAndJson[j];
-            entries[i++] = namesAndJson[j + 1];
+        for (int i = 0; i < namesAndJson.length; i += 2) {
+            entries.add(biped + namesAndJson[i]);
+            entries.add(namesAndJson[i + 1]);
         }
-        return zip(fileName, entries);
+        return zip(fileName, entries.toArray(String[]::new));
     }
 
     /** Writes a zip (or jar) in mods/epicfight.addons with exactly the entries given: each name with its text. */
