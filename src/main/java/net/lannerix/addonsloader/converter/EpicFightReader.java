@@ -17,7 +17,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.forgespi.language.IModInfo;
 import net.lannerix.addonsloader.dirs.EpicFightModIdManager;
@@ -267,7 +266,7 @@ public class EpicFightReader {
         try {
             // Obtener el ModContainer del loader
             ModList modList = ModList.get();
-            IModInfo modInfo = ((ModContainer) modList.getModContainerById("epic_fight_utilities").get()).getModInfo();
+            IModInfo modInfo = modList.getModContainerById("epic_fight_utilities").get().getModInfo();
 
             // Usar reflexión para acceder al campo de descripción
             Field descriptionField = modInfo.getClass().getDeclaredField("description");

@@ -1,7 +1,6 @@
 package net.lannerix.epicfight.animations;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
 import net.lannerix.epicfight.events.AnimationsEvents;
 
 import yesman.epicfight.api.animation.property.AnimationEvent.Side;
@@ -203,28 +202,22 @@ public class EpicSanjiAnimations {
                 new Phase(0.0f, 0.0f, 1.95f, 2.15f, 3.0f, 3.0f, InteractionHand.MAIN_HAND, JointColliderPair.of(biped.rootJoint, new MultiOBBCollider(2, 0.8, 1.2, 0.8, 0, 1, 0)))
         ).addEvents(
                 TimeStampedEvent.create(0.05F, (entitypatch, self, params) -> {
-                    LivingEntity livingEntity = (LivingEntity) entitypatch.getOriginal();
-                    AnimationsEvents.createFireParticlesAround(livingEntity, 3.0D, 40);
+                    AnimationsEvents.createFireParticlesAround(entitypatch.getOriginal(), 3.0D, 40);
                 }, Side.CLIENT),
                 TimeStampedEvent.create(0.45F, (entitypatch, self, params) -> {
-                    LivingEntity livingEntity = (LivingEntity) entitypatch.getOriginal();
-                    AnimationsEvents.createFireParticlesAround(livingEntity, 3.0D, 40);
+                    AnimationsEvents.createFireParticlesAround(entitypatch.getOriginal(), 3.0D, 40);
                 }, Side.CLIENT),
                 TimeStampedEvent.create(0.6F, (entitypatch, self, params) -> {
-                    LivingEntity livingEntity = (LivingEntity) entitypatch.getOriginal();
-                    AnimationsEvents.createFireParticlesAround(livingEntity, 3.0D,40);
+                    AnimationsEvents.createFireParticlesAround(entitypatch.getOriginal(), 3.0D,40);
                 }, Side.CLIENT),
                 TimeStampedEvent.create(0.85F, (entitypatch, self, params) -> {
-                    LivingEntity livingEntity = (LivingEntity) entitypatch.getOriginal();
-                    AnimationsEvents.createFireParticlesAround(livingEntity, 3.0D, 40);
+                    AnimationsEvents.createFireParticlesAround(entitypatch.getOriginal(), 3.0D, 40);
                 }, Side.CLIENT),
                 TimeStampedEvent.create(1.0F, (entitypatch, self, params) -> {
-                    LivingEntity livingEntity = (LivingEntity) entitypatch.getOriginal();
-                    AnimationsEvents.createFireParticlesAround(livingEntity, 3.0D, 40);
+                    AnimationsEvents.createFireParticlesAround(entitypatch.getOriginal(), 3.0D, 40);
                 }, Side.CLIENT),
                 TimeStampedEvent.create(1.95f, (entitypatch, self, params) -> {
-                    LivingEntity livingEntity = (LivingEntity) entitypatch.getOriginal();
-                    AnimationsEvents.createFireParticlesSmallSphere(livingEntity, 3.0D, 100);
+                    AnimationsEvents.createFireParticlesSmallSphere(entitypatch.getOriginal(), 3.0D, 100);
                 }, Side.CLIENT)
         );
 

@@ -1,7 +1,6 @@
 package net.lannerix.epicfightutilities.procedures;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -31,10 +30,10 @@ public class JambeInnateProcedure {
         LivingEntity target
     ) {
         // Verificar si el jugador tiene el MobEffect DIABLE_JAMBE
-        if (attacker.m_21023_((MobEffect) EpicFightUtilitiesModMobEffects.DIABLE_JAMBE.get()) && !target.m_9236_().m_5776_()) {
+        if (attacker.m_21023_(EpicFightUtilitiesModMobEffects.DIABLE_JAMBE.get()) && !target.m_9236_().m_5776_()) {
             // Crear una nueva instancia de DIABLE_JAMBE_FIRE y aplicar el efecto
             MobEffectInstance fireEffect = new MobEffectInstance(
-                (MobEffect) EpicFightUtilitiesModMobEffects.DIABLE_JAMBE_FIRE.get(), 
+                EpicFightUtilitiesModMobEffects.DIABLE_JAMBE_FIRE.get(), 
                 100, // 5 segundos de duración
                 1,   // Nivel de amplificación
                 false, 

@@ -92,11 +92,11 @@ public class DualGSGuard {
 
             // **** GUARD COMPLETO ****
             guardMotions.put(UtilitiesWeaponCategories.EFU_DUAL_GREATSWORD,
-                    (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) ->
+                    (item, player) ->
                             (item.getStyle(player) == CapabilityItem.Styles.TWO_HAND) ? Animations.SWORD_DUAL_GUARD_HIT : Animations.GREATSWORD_GUARD_HIT);
 
             guardBreakMotions.put(UtilitiesWeaponCategories.EFU_DUAL_GREATSWORD,
-                    (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.GREATSWORD_GUARD_BREAK);
+                    (item, player) -> Animations.GREATSWORD_GUARD_BREAK);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,12 +107,11 @@ public class DualGSGuard {
 
     // Métodos Auxiliares que pueden simplificar el manejo (seteo) de las animaciones
     private static void registerAnimation(Map<WeaponCategory, BiFunction<CapabilityItem, PlayerPatch<?>, ?>> map, WeaponCategory category, StaticAnimation animation) {
-        map.put(category, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>)
-                (item, player) -> animation);
+        map.put(category, (item, player) -> animation);
     }
 
     private static void registerAdvancedAnimation(Map<WeaponCategory, BiFunction<CapabilityItem, PlayerPatch<?>, ?>> map, WeaponCategory category, StaticAnimation animation) {
-        map.put(category, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> new StaticAnimation[]{animation});
+        map.put(category, (item, player) -> new StaticAnimation[]{animation});
     }
     // ---------------------------------------------------------------------------
 }

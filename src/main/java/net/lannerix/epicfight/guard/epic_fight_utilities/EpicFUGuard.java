@@ -89,33 +89,33 @@ public class EpicFUGuard {
             // Añadir animaciones a los mapas existentes
             // --------------------------------------------------------------------------------------------------
             // ------------------- Se aplica el ´Guard´ sobre el greatsword -------------------
-            guardMotions.put(UtilitiesWeaponCategories.EFU_GREATSWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.GREATSWORD_GUARD_HIT);
-            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_GREATSWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.GREATSWORD_GUARD_BREAK);
+            guardMotions.put(UtilitiesWeaponCategories.EFU_GREATSWORD_SLOT, (item, player) -> Animations.GREATSWORD_GUARD_HIT);
+            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_GREATSWORD_SLOT, (item, player) -> Animations.GREATSWORD_GUARD_BREAK);
             // ---------------------------------------------------------------------------
             // ------------------- Se aplica el ´Guard´ sobre la katana -------------------
-            guardMotions.put(UtilitiesWeaponCategories.EFU_SPECIAL_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.UCHIGATANA_GUARD_HIT);
-            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_SPECIAL_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
+            guardMotions.put(UtilitiesWeaponCategories.EFU_SPECIAL_SLOT, (item, player) -> Animations.UCHIGATANA_GUARD_HIT);
+            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_SPECIAL_SLOT, (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
             // ---------------------------------------------------------------------------
-            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_SPECIAL_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> new StaticAnimation[]{Animations.SWORD_GUARD_HIT});
+            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_SPECIAL_SLOT, (item, player) -> new StaticAnimation[]{Animations.SWORD_GUARD_HIT});
             // ---------------------------------------------------------------------------
 
             // ------------------- Se aplica el ´Guard´ sobre la LongSword -------------------
-            guardMotions.put(UtilitiesWeaponCategories.EFU_LONGSWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.LONGSWORD_GUARD_HIT);
-            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_LONGSWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
-            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_LONGSWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> new StaticAnimation[]{Animations.LONGSWORD_GUARD_HIT});
+            guardMotions.put(UtilitiesWeaponCategories.EFU_LONGSWORD_SLOT, (item, player) -> Animations.LONGSWORD_GUARD_HIT);
+            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_LONGSWORD_SLOT, (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
+            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_LONGSWORD_SLOT, (item, player) -> new StaticAnimation[]{Animations.LONGSWORD_GUARD_HIT});
             // ---------------------------------------------------------------------------
 
             // ------------------- Se aplica el ´Guard´ sobre las Espada, Tachi y Spear -------------------
-            guardMotions.put(UtilitiesWeaponCategories.EFU_SPEAR_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> (item.getStyle(player) == CapabilityItem.Styles.TWO_HAND) ? Animations.SPEAR_GUARD_HIT : null);
-            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_SPEAR_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
+            guardMotions.put(UtilitiesWeaponCategories.EFU_SPEAR_SLOT, (item, player) -> (item.getStyle(player) == CapabilityItem.Styles.TWO_HAND) ? Animations.SPEAR_GUARD_HIT : null);
+            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_SPEAR_SLOT, (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
             // ---------------------------------------------------------------------------
-            guardMotions.put(UtilitiesWeaponCategories.EFU_SWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> (item.getStyle(player) == CapabilityItem.Styles.TWO_HAND) ? Animations.SWORD_DUAL_GUARD_HIT : Animations.SWORD_GUARD_HIT);
-            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_SWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
-            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_SWORD_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> new StaticAnimation[]{Animations.SWORD_GUARD_HIT});
+            guardMotions.put(UtilitiesWeaponCategories.EFU_SWORD_SLOT, (item, player) -> (item.getStyle(player) == CapabilityItem.Styles.TWO_HAND) ? Animations.SWORD_DUAL_GUARD_HIT : Animations.SWORD_GUARD_HIT);
+            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_SWORD_SLOT, (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
+            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_SWORD_SLOT, (item, player) -> new StaticAnimation[]{Animations.SWORD_GUARD_HIT});
             // ---------------------------------------------------------------------------
-            guardMotions.put(UtilitiesWeaponCategories.EFU_TACHI_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.LONGSWORD_GUARD_HIT);
-            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_TACHI_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
-            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_TACHI_SLOT, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> new StaticAnimation[]{Animations.LONGSWORD_GUARD_HIT});
+            guardMotions.put(UtilitiesWeaponCategories.EFU_TACHI_SLOT, (item, player) -> Animations.LONGSWORD_GUARD_HIT);
+            guardBreakMotions.put(UtilitiesWeaponCategories.EFU_TACHI_SLOT, (item, player) -> Animations.BIPED_COMMON_NEUTRALIZED);
+            advancedGuardMotions.put(UtilitiesWeaponCategories.EFU_TACHI_SLOT, (item, player) -> new StaticAnimation[]{Animations.LONGSWORD_GUARD_HIT});
             // ---------------------------------------------------------------------------
 
         } catch (Exception e) {
@@ -127,10 +127,10 @@ public class EpicFUGuard {
 
     // Métodos Auxiliares que pueden simplificar el manejo (seteo) de las animaciones
     private static void registerAnimation(Map<WeaponCategory, BiFunction<CapabilityItem, PlayerPatch<?>, ?>> map, WeaponCategory category, StaticAnimation animation) {
-        map.put(category, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> animation);
+        map.put(category, (item, player) -> animation);
     }
 
     private static void registerAdvancedAnimation(Map<WeaponCategory, BiFunction<CapabilityItem, PlayerPatch<?>, ?>> map, WeaponCategory category, StaticAnimation animation) {
-        map.put(category, (BiFunction<CapabilityItem, PlayerPatch<?>, Object>) (item, player) -> new StaticAnimation[]{animation});
+        map.put(category, (item, player) -> new StaticAnimation[]{animation});
     }
 }

@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -30,10 +29,10 @@ public class EpicACGGuard {
 
     @SubscribeEvent
     public static void regIcon(WeaponCategoryIconRegisterEvent event) {
-        event.registerCategory(UtilitiesWeaponCategories.EFU_SAO_GREATAXE, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_GREATAXE.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_SAO_RAPIER, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_RAPIER.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_SAO_DUAL_SWORD, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_DUALSWORD.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_BATTLE_SCYTHE, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_SCYTHE.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_SAO_GREATAXE, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_GREATAXE.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_SAO_RAPIER, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_RAPIER.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_SAO_DUAL_SWORD, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_DUALSWORD.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_BATTLE_SCYTHE, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_SCYTHE.get()));
     }
 
     public static boolean IsACGGuarded = false;

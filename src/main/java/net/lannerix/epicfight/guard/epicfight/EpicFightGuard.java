@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -30,13 +29,13 @@ public class EpicFightGuard {
 
     @SubscribeEvent
     public static void regIcon(WeaponCategoryIconRegisterEvent event) {
-        event.registerCategory(UtilitiesWeaponCategories.EFU_AXE, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLEAXE.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_GREATSWORD, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_GREATSWORD.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_KATANA, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLEKATANA.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_LONGSWORD, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_LONGSWORD.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_SPEAR, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_SPEAR.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_SWORD, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLESWORD.get()));
-        event.registerCategory(UtilitiesWeaponCategories.EFU_TACHI, new ItemStack((ItemLike) EpicFightUtilitiesModItems.EXAMPLE_TACHI.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_AXE, new ItemStack(EpicFightUtilitiesModItems.EXAMPLEAXE.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_GREATSWORD, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_GREATSWORD.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_KATANA, new ItemStack(EpicFightUtilitiesModItems.EXAMPLEKATANA.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_LONGSWORD, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_LONGSWORD.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_SPEAR, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_SPEAR.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_SWORD, new ItemStack(EpicFightUtilitiesModItems.EXAMPLESWORD.get()));
+        event.registerCategory(UtilitiesWeaponCategories.EFU_TACHI, new ItemStack(EpicFightUtilitiesModItems.EXAMPLE_TACHI.get()));
     }
 
     public static boolean IsEFGuarded = false;
