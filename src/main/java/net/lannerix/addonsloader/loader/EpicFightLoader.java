@@ -25,7 +25,6 @@ public class EpicFightLoader {
         File gameDir = new File(System.getProperty("user.dir"));
         File addonsDir = new File("mods/epicfight.addons");
         File cacheDir = new File("mods/.epicfight");
-        File cacheFolder = new File("mods/.epicfight");
         ResourceManager resourceManager = Minecraft.m_91087_().m_91098_(); // Obtener el ResourceManager actual
         final String modID = "epic_fight_utilities";
 
@@ -43,7 +42,7 @@ public class EpicFightLoader {
         EpicFightModifier.executeProcessAddons(addonsDir, cacheDir, resourceManager);
         EpicFightFixer.detectAndFixIssues(cacheDir, addonsDir);
         CacheCleanUp.executeCacheCleanup();
-        EpicFightIndexer.executeAddonsIndex(cacheFolder, resourceManager, modID);
+        EpicFightIndexer.executeAddonsIndex(cacheDir, resourceManager, modID);
         AssetsCleanUp.executeFilesCleanup();
         ItemCapability.executeItemCapability();
 

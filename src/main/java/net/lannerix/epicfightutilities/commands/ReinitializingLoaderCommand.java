@@ -27,10 +27,8 @@ public class ReinitializingLoaderCommand {
         File gameDir = new File(System.getProperty("user.dir"));
         File addonsDir = new File("mods/epicfight.addons");
         File cacheDir = new File("mods/.epicfight");
-        File cacheFolder = new File("mods/.epicfight");
         ResourceManager resourceManager = Minecraft.m_91087_().m_91098_();
         String modID = "epic_fight_utilities";
-        CommandSourceStack source = context.getSource();
 
         entity.m_5661_(Component.m_237113_("§bInitializing folder design process..."), false);
             EpicFightDirs.executeDirs(gameDir);
@@ -61,7 +59,7 @@ public class ReinitializingLoaderCommand {
         entity.m_5661_(Component.m_237113_("§aDone..."), false);
 
         entity.m_5661_(Component.m_237113_("§bInitializing addon indexing process..."), false);
-            EpicFightIndexer.executeAddonsIndex(cacheFolder, resourceManager, modID);
+            EpicFightIndexer.executeAddonsIndex(cacheDir, resourceManager, modID);
         entity.m_5661_(Component.m_237113_("§aDone..."), false);
 
         entity.m_5661_(Component.m_237113_("§bInitializing files clean up process..."), false);

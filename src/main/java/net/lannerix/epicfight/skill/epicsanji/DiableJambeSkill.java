@@ -35,10 +35,9 @@ public class DiableJambeSkill extends WeaponInnateSkill {
     @Override
     public void onRemoved(SkillContainer container) {
         container.getExecuter().getEventListener().removeListener(PlayerEventListener.EventType.SKILL_EXECUTE_EVENT, EVENT_UUID);
-        boolean _setval = false;
-        Player player = (Player) container.getExecuter().getOriginal();
+        Player player = container.getExecuter().getOriginal();
         player.getCapability(EpicFightUtilitiesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            capability.DiableJambe = _setval;
+            capability.DiableJambe = false;
             capability.syncPlayerVariables(player);
         });
         super.onRemoved(container);
@@ -52,10 +51,9 @@ public class DiableJambeSkill extends WeaponInnateSkill {
         } else {
             super.executeOnServer(executer, args);
             skillContainer.activate();
-            boolean _setval = true;
-            Player player = (Player) executer.getOriginal();
+            Player player = executer.getOriginal();
             player.getCapability(EpicFightUtilitiesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.DiableJambe = _setval;
+                capability.DiableJambe = true;
                 capability.syncPlayerVariables(player);
             });
             executer.playAnimationSynchronized(EpicSanjiAnimations.SANJI_DIABLE, 0.0f);
@@ -79,10 +77,9 @@ public class DiableJambeSkill extends WeaponInnateSkill {
             skillContainer.setDuration(0);
             executer.modifyLivingMotionByCurrentItem(false);
         }
-        boolean _setval = false;
-        Player player = (Player) executer.getOriginal();
+        Player player = executer.getOriginal();
         player.getCapability(EpicFightUtilitiesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            capability.DiableJambe = _setval;
+            capability.DiableJambe = false;
             capability.syncPlayerVariables(player);
         });
         executer.getEventListener().removeListener(PlayerEventListener.EventType.SKILL_EXECUTE_EVENT, EVENT_UUID);
@@ -103,7 +100,7 @@ public class DiableJambeSkill extends WeaponInnateSkill {
 
     private void onTick(ServerPlayerPatch executer) {
         if (executer.getSkill(this).getRemainDuration() > 0) {
-            Player original = (Player) executer.getOriginal();
+            Player original = executer.getOriginal();
         }
     }
 }
