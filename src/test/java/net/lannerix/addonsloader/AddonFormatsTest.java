@@ -13,7 +13,7 @@ import host.Game;
 import host.Launcher;
 import net.lannerix.addonsloader.network.AddonsLoaderModVariables;
 
-/** Job 1 with addons as other tools write them: a zip without folder entries, spaces in mods.toml, look-alike names. */
+/** The addons as other tools write them: a zip without folder entries, spaces in mods.toml, look-alike names. */
 class AddonFormatsTest {
 
     @BeforeAll

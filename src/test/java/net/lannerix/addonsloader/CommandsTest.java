@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import host.Game;
 import host.Launcher;
 
-/** Jobs 2-4: /epicfight utilities clear ..., addons list, addons build and rebuild. */
+/** /epicfight utilities clear ..., addons list, addons build and rebuild. */
 class CommandsTest {
     static final Path CACHE = Paths.get("mods/.epicfight");
     static final Path PACK = Paths.get("resourcepacks/Epic Fight - Utilities");

@@ -12,7 +12,7 @@ import host.Game;
 import host.Launcher;
 import net.minecraftforge.api.distmarker.Dist;
 
-/** Job 1 belongs to the client: a dedicated server starts with the mod and builds no resource pack. */
+/** Loading the addons belongs to the client: a dedicated server starts with the mod and builds no resource pack. */
 class DedicatedServerTest {
 
     @Test

@@ -22,7 +22,7 @@ import net.lannerix.addonsloader.network.AddonsLoaderModVariables;
 import net.lannerix.epicfightutilities.network.EpicFightUtilitiesModVariables;
 import net.minecraftforge.fml.ModList;
 
-/** Job 1: the addons are loaded when the game starts (FMLLoadCompleteEvent). */
+/** The addons are loaded when the game starts (FMLLoadCompleteEvent). */
 class GameStartTest {
     static final String AIRSLASH = "{\"format\": \"ATTRIBUTES\", \"animation\": [{\"name\": \"Root\", \"time\": [0.0, 0.5]}]}";
     static final String PACK = "resourcepacks/Epic Fight - Utilities/";

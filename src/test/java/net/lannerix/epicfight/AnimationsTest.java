@@ -32,7 +32,7 @@ import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerP
 import yesman.epicfight.particle.EpicFightParticles;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
-// Job 10: on AnimationRegistryEvent the mod's builder makes the movesets' animations; their events call AnimationsEvents.
+// On AnimationRegistryEvent the mod's builder makes the movesets' animations; their events call AnimationsEvents.
 class AnimationsTest {
     @BeforeAll
     static void start() {

@@ -24,7 +24,7 @@ import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 import yesman.epicfight.world.capabilities.item.CapabilityItem.Styles;
 
-// Job 11: after RegisterEvent, Epic Fight's guard skill holds the motions of the mod's categories; each category has its icon.
+// After RegisterEvent, Epic Fight's guard skill holds the motions of the mod's categories; each category has its icon.
 class GuardsTest {
     static String started;
     static GuardSkill guard;

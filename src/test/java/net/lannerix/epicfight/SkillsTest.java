@@ -34,7 +34,7 @@ import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 import yesman.epicfight.world.entity.eventlistener.PlayerEventListener.EventType;
 
-// Job 13: SkillBuildEvent builds Diable Jambe (weapon innate, duration) and Sanji's Conqueror Haki (passive).
+// SkillBuildEvent builds Diable Jambe (weapon innate, duration) and Sanji's Conqueror Haki (passive).
 class SkillsTest {
     static final UUID DIABLE_JAMBE_EVENT = UUID.fromString("b44e533b-c134-11ed-bfc1-0242ac989628");
     static Skill diableJambe;

@@ -18,7 +18,7 @@ import net.minecraft.world.item.Item;
 
 import yesman.epicfight.world.capabilities.item.CapabilityItem.WeaponCategories;
 
-// Job 12: each UtilitiesWeaponCategories value gives the builder of the Epic Fight category it is mapped to.
+// Each UtilitiesWeaponCategories value gives the builder of the Epic Fight category it is mapped to.
 class WeaponCategoriesTest {
     @BeforeAll
     static void start() {

@@ -23,7 +23,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 
-// Job 5: the creative tab lists the 20 items; each tooltip shows its addon's warning.
+// The creative tab lists the 20 items; each tooltip shows its addon's warning.
 class CreativeTabTest {
     static final String VALID = "The dependency on this object is valid, you can use it.";
     static final String NO_DEPENDENCY = "This object has no dependency, if you use it your game will crash";

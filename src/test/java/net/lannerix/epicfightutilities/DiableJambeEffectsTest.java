@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
-// Job 7: Diable Jambe sets the attacked on fire; the fire makes particles and hurts every 30 ticks.
+// Diable Jambe sets the attacked on fire; the fire makes particles and hurts every 30 ticks.
 class DiableJambeEffectsTest {
     static ServerLevel level;
 

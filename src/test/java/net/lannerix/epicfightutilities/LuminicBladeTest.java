@@ -26,7 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Job 8: the luminic blade item launches the projectile; it flies without gravity and is gone after 25 ticks.
+// The luminic blade item launches the projectile; it flies without gravity and is gone after 25 ticks.
 class LuminicBladeTest {
     @BeforeAll
     static void start() {

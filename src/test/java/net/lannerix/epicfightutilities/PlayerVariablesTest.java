@@ -15,7 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
-// Job 9: DiableJambe set on the server player and synced reaches the player's client copy.
+// DiableJambe set on the server player and synced reaches the player's client copy.
 class PlayerVariablesTest {
     @BeforeAll
     static void start() {

@@ -14,7 +14,7 @@ import net.lannerix.epicfightutilities.init.EpicFightUtilitiesModKeyMappings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
-// Job 6: the special attack key (C).
+// The special attack key (C).
 class SpecialAttackKeyTest {
     static final String PROCEDURE_LOG = "LLamando Animaciones";
 
