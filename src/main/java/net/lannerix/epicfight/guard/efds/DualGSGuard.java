@@ -46,13 +46,13 @@ public class DualGSGuard {
     // Sección del Guard
     // ----------------------------------------------------------------------------
 
-    public static boolean IsEFUGuarded = false;
+    public static boolean IsDGSGuarded = false;
 
     @SubscribeEvent
     public static void buildSkillEvent(RegisterEvent event) {
         if (EpicFightSkills.GUARD == null) return;
 
-        if (IsEFUGuarded) return;
+        if (IsDGSGuarded) return;
 
         try {
             // Reflexión sobre los mapas del GuardSkill
@@ -61,7 +61,7 @@ public class DualGSGuard {
             e.printStackTrace();
         }
 
-        IsEFUGuarded = true;
+        IsDGSGuarded = true;
     }
 
     private static void executeReflectionOnGuard() {
