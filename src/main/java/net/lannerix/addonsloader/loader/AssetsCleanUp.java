@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -74,10 +73,10 @@ public class AssetsCleanUp {
 
             // Eliminar las carpetas de assets y data del modId si el archivo de referencia ha sido encontrado
             try {
-                deleteDirectory(modAssetsPath); // Borra la carpeta del modId en assets
+                CacheCleanUp.deleteDirectory(modAssetsPath); // Borra la carpeta del modId en assets
                 System.out.println("[Epic Fight - Utilities / Cleaner] Carpeta de assets eliminada para: " + modId);
 
-                deleteDirectory(modDataPath); // Borra la carpeta del modId en data
+                CacheCleanUp.deleteDirectory(modDataPath); // Borra la carpeta del modId en data
                 System.out.println("[Epic Fight - Utilities / Cleaner] Carpeta de datos eliminada para: " + modId);
             } catch (IOException e) {
                 System.err.println("[Epic Fight - Utilities / Cleaner] Error al eliminar la carpeta de assets para: " + modId);
@@ -96,26 +95,6 @@ public class AssetsCleanUp {
             System.err.println("[Epic Fight - Utilities / Cleaner] Error al buscar el archivo de referencia: " + targetFileName);
             e.printStackTrace();
             return false;
-        }
-    }
-
-    // Método auxiliar para eliminar una carpeta de forma recursiva
-    private static void deleteDirectory(Path path) throws IOException {
-        if (Files.exists(path)) {
-            try (Stream<Path> paths = Files.walk(path)) {
-                paths.sorted(Comparator.reverseOrder())  // Borra primero archivos y luego directorios
-                        .forEach(p -> {
-                            try {
-                                Files.delete(p);
-                            } catch (IOException e) {
-                                System.err.println("[Epic Fight - Utilities / Cleaner] No se pudo eliminar: " + p);
-                                e.printStackTrace();
-                            }
-                        });
-            }
-            if (Files.exists(path)) {
-                throw new IOException("No se pudo eliminar la carpeta: " + path);
-            }
         }
     }
 }

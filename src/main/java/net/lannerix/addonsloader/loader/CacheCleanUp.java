@@ -89,8 +89,8 @@ public class CacheCleanUp {
         }
     }
 
-    // Método auxiliar para eliminar una carpeta de forma recursiva
-    private static void deleteDirectory(Path path) throws IOException {
+    // Método auxiliar para eliminar una carpeta de forma recursiva (también lo usa AssetsCleanUp)
+    static void deleteDirectory(Path path) throws IOException {
         if (Files.exists(path)) {
             try (Stream<Path> paths = Files.walk(path)) {
                 paths.sorted(Comparator.reverseOrder())  // Borra primero los archivos y luego los directorios
