@@ -92,10 +92,11 @@ public class Launcher {
         }
         // Epic Fight's: its skills, the weapon category icons, then the animations (running the builders given)
         AnimationRegistryEvent animations = new AnimationRegistryEvent();
-        for (Event event : client == null ? new Event[] {new SkillBuildEvent(), animations}
-                : new Event[] {new SkillBuildEvent(), new WeaponCategoryIconRegisterEvent(), animations}) {
-            modBus.post(event);
+        modBus.post(new SkillBuildEvent());
+        if (client != null) {
+            modBus.post(new WeaponCategoryIconRegisterEvent());
         }
+        modBus.post(animations);
         AnimationManager.build(animations.getRegistryMap());
         if (client != null) {
             modBus.post(new RegisterKeyMappingsEvent(client.keyMappings));
