@@ -25,8 +25,7 @@ public class DiableJambeFireOnEffectProcedure {
                     3, 0.0, 0.0, 0.0, 0.1);
         }
 
-        fireTime.merge(entity, 1, Integer::sum);
-        if (fireTime.get(entity) >= DAMAGE_INTERVAL) {
+        if (fireTime.merge(entity, 1, Integer::sum) >= DAMAGE_INTERVAL) {
             // Aplica daño periódicamente
             if (world instanceof ServerLevel _level) {
                 entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
